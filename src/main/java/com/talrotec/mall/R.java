@@ -1,0 +1,3 @@
+package com.talrotec.mall;
+
+public final class R {}

@@ -1,0 +1,31 @@
+package com.talrotec.mall.model;
+
+import java.util.List;
+
+/**
+ * totalCounts is stored separately from messageBoxList and is never derived from its size, so the
+ * two can differ.
+ */
+public class MessageListModel {
+	private List<MessageModel> messageBoxList;
+	private int totalCounts;
+
+	/**
+	 * Returns the stored list itself, which is null until set.
+	 */
+	public List<MessageModel> getMessageBoxList() {
+		return this.messageBoxList;
+	}
+
+	public int getTotalCounts() {
+		return this.totalCounts;
+	}
+
+	public void setMessageBoxList(List<MessageModel> messageBoxList) {
+		this.messageBoxList = messageBoxList;
+	}
+
+	public void setTotalCounts(int totalCounts) {
+		this.totalCounts = totalCounts;
+	}
+}

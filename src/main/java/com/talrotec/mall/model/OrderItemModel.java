@@ -1,0 +1,37 @@
+package com.talrotec.mall.model;
+
+import java.util.List;
+
+/**
+ * Pairs one order with its merchant and line items. It reuses OrderInChildModel for details but
+ * uses the OrderItem* types for order and merchant.
+ */
+public class OrderItemModel {
+    private List<OrderInChildModel> details;
+    private OrderItemMerchantModel merchant;
+    private OrderItemOrderModel order;
+
+    public List<OrderInChildModel> getDetails() {
+        return details;
+    }
+
+    public OrderItemMerchantModel getMerchant() {
+        return merchant;
+    }
+
+    public OrderItemOrderModel getOrder() {
+        return order;
+    }
+
+    public void setDetails(List<OrderInChildModel> details) {
+        this.details = details;
+    }
+
+    public void setMerchant(OrderItemMerchantModel merchant) {
+        this.merchant = merchant;
+    }
+
+    public void setOrder(OrderItemOrderModel order) {
+        this.order = order;
+    }
+}

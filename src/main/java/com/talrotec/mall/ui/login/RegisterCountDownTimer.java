@@ -1,0 +1,25 @@
+package com.talrotec.mall.ui.login;
+
+import android.os.CountDownTimer;
+
+class RegisterCountDownTimer extends CountDownTimer {
+    final RegisterActivity activity;
+
+    RegisterCountDownTimer(RegisterActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        // Sending is re-enabled only when the countdown ends.
+        activity.sendCodeButton.setClickable(true);
+        activity.sendCodeButton.setText(2131427664);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Integer division truncates, so 59500 ms shows as "59s".
+        activity.sendCodeButton.setText(millisUntilFinished / 1000 + "s");
+    }
+}

@@ -1,0 +1,152 @@
+package com.talrotec.mall.ui.main.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrotec.mall.R;
+import com.talrotec.mall.logic.http.ImageLoadManager;
+import com.talrotec.mall.model.GoodModel;
+import com.talrotec.mall.ui.common.adapter.BaseListAdapter;
+import com.talrotec.mall.ui.goods.ChooseGoodSpecDialog;
+import com.talrotec.mall.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Product rows with a thumbnail, price, an optional struck-through old price and a buy button that
+ * opens the spec dialog.
+ */
+public class GoodAdapter extends BaseListAdapter<GoodModel> {
+
+	private int imageSize = 200;
+
+	public GoodAdapter(Context context) {
+		super(context);
+	}
+
+	/**
+	 * Edge length written into the thumbnail URL; 200 unless set.
+	 */
+	public void setWidth(int imageSize) {
+		this.imageSize = imageSize;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.good_item, null);
+			convertView.setTag(new ViewHolder(convertView));
+		}
+		GoodModel model = getItem(position);
+		bindView(model, (ViewHolder) convertView.getTag());
+		return convertView;
+	}
+
+	private void bindView(final GoodModel model, ViewHolder holder) {
+		if (model != null) {
+			// 商品图片
+			if (!TextUtils.isEmpty(model.getFirstPicUrl())) {
+				// 按imageSize加载缩略图
+				String url = model
+						.getFirstPicUrl()
+						+ "?imageMogr2/thumbnail/"
+						+ imageSize
+						+ "x" + imageSize;
+				// With imageSize 200 the URL becomes the picture URL followed by
+				// ?imageMogr2/thumbnail/200x200.
+				ImageLoadManager.getInstance().loadImage(holder.iconImage, url,
+						0);
+			} else {
+				holder.iconImage.setImageResource(R.drawable.rew_03);
+			}
+			// 商品名称
+			holder.nameText.setText(model.getName());
+
+			if (model.getPrice() == 0.0) {
+				// A price of exactly zero shows the negotiable text instead of an amount.
+				holder.priceText.setText("面议");
+			} else {
+				holder.priceText.setText(mContext.getString(R.string.money,
+						AppUtils.moneyFormat(model.getPrice())));
+			}
+
+			if (model.getPrice() >= model.getOldPrice()) {
+				// The old price shows only when it is strictly above the current price.
+				holder.oldPriceText.setVisibility(View.GONE);
+			} else {
+				holder.oldPriceText.setVisibility(View.VISIBLE);
+				holder.oldPriceText.setText(mContext.getString(R.string.money,
+						AppUtils.moneyFormat(model.getOldPrice())));
+			}
+
+			// Set again on every bind because rows are recycled and must open the dialog for the
+			// current model.
+			holder.buyButton.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View arg0) {
+					showSpecDialog(model);
+				}
+			});
+
+		}
+	}
+
+	// 选择规格
+	private void showSpecDialog(final GoodModel model) {
+		final ChooseGoodSpecDialog dialog = new ChooseGoodSpecDialog(mContext);
+		// Split on commas: "a,b" gives two options, an empty string gives one empty option, and
+		// trailing empty parts are dropped.
+		String[] supportItem = model.getPriceFactor1().split(",");
+		final List itemsTel = new ArrayList<Object>();
+		for (int i = 0; i < supportItem.length; i++) {
+			itemsTel.add(supportItem[i]);
+		}
+		String[] supportItem1 = model.getPriceFactor2().split(",");
+		final List flavorList = new ArrayList<Object>();
+		for (int i = 0; i < supportItem1.length; i++) {
+			flavorList.add(supportItem1[i]);
+		}
+		dialog.setType(0);
+		dialog.showMenu();
+		Handler handler = new Handler();
+		// The option lists reach the dialog 600 ms after showMenu, on the thread that created this
+		// Handler.
+		handler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				dialog.setData(model.getIdx(), itemsTel, flavorList);
+			}
+		}, 600);
+	}
+
+	protected class ViewHolder {
+		private ImageView iconImage;
+		private TextView nameText;
+		private TextView priceText;
+		private TextView oldPriceText;
+		private Button buyButton;
+
+		public ViewHolder(View view) {
+			iconImage = (ImageView) view.findViewById(R.id.good_icon_img);
+			nameText = (TextView) view.findViewById(R.id.good_name_text);
+			priceText = (TextView) view.findViewById(R.id.good_price_text);
+			oldPriceText = (TextView) view.findViewById(R.id.order_price_text);
+			buyButton = (Button) view.findViewById(R.id.buy_btn);
+
+			// setFlags replaces the paint's whole flag set rather than adding the strike-through
+			// to it.
+			oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中横线
+		}
+
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.talrotec.mall.ui.me;
+
+import android.widget.ListView;
+
+import com.talrotec.mall.ui.common.view.refresh.PullToRefreshBase;
+import com.talrotec.mall.ui.common.view.refresh.PullToRefreshBase.OnRefreshListener2;
+
+class ShopBillRefreshListener implements OnRefreshListener2<ListView> {
+
+	final ShopBillListFragment fragment;
+	
+	ShopBillRefreshListener(ShopBillListFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		fragment.pageNo = 0;
+		fragment.loadBillDetail();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		fragment.pageNo++;
+		fragment.loadBillDetail();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.talrotec.mall.ui.order;
+
+import android.app.Dialog;
+import android.view.View;
+
+class BuyAgainConfirmListener implements View.OnClickListener {
+    final OrderStatusItemAdapter adapter;
+
+    final Dialog dialog;
+
+    final long orderId;
+
+    BuyAgainConfirmListener(OrderStatusItemAdapter orderStatusItemAdapter, Dialog dialog, long j) {
+        this.adapter = orderStatusItemAdapter;
+        this.dialog = dialog;
+        this.orderId = j;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        this.adapter.postOrderAction(this.orderId, "http://api.shop.example/bOrder/buyAgain", "再次购买成功");
+    }
+}

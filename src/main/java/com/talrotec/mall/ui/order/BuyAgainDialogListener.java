@@ -1,0 +1,24 @@
+package com.talrotec.mall.ui.order;
+
+import android.app.Dialog;
+import android.view.View;
+
+class BuyAgainDialogListener implements View.OnClickListener {
+    final OrderDetailsActivity activity;
+
+    final Dialog dialog;
+
+    final long orderId;
+
+    BuyAgainDialogListener(OrderDetailsActivity orderDetailsActivity, Dialog dialog, long j) {
+        this.activity = orderDetailsActivity;
+        this.dialog = dialog;
+        this.orderId = j;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        this.activity.postOrderAction(this.orderId, "http://api.shop.example/bOrder/buyAgain", "再次购买成功");
+    }
+}

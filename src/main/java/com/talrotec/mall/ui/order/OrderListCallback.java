@@ -1,0 +1,30 @@
+package com.talrotec.mall.ui.order;
+
+import com.talrotec.mall.logic.http.HttpRequestCallBack;
+import com.talrotec.mall.model.OrderInModel;
+
+class OrderListCallback implements HttpRequestCallBack {
+    final OrderFragment fragment;
+
+    OrderListCallback(OrderFragment orderFragment) {
+        this.fragment = orderFragment;
+    }
+
+    public void handleOrderList(OrderInModel orderInModel, boolean z) {
+        this.fragment.bindCartItems(orderInModel.getList());
+        this.fragment.dismissLoadingDialog();
+        this.fragment.listView.onRefreshComplete();
+    }
+
+    @Override
+    public void onRequestFailed(String str) {
+        this.fragment.dismissLoadingDialog();
+        this.fragment.showToast(str);
+        this.fragment.listView.onRefreshComplete();
+    }
+
+    @Override
+    public void onRequestSuccess(Object obj, boolean z) {
+        handleOrderList((OrderInModel) obj, z);
+    }
+}

@@ -1,0 +1,77 @@
+package com.talrotec.mall.ui.order;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talrotec.mall.logic.http.ImageLoadManager;
+import com.talrotec.mall.model.FastGoodsModel;
+import com.talrotec.mall.ui.common.adapter.BaseListAdapter;
+
+/**
+ * Some entries are merchant title rows that show the merchant header and cannot be swiped. Other
+ * rows show goods with plus and minus buttons.
+ */
+public class OrderSpeedyItemAdapter extends BaseListAdapter<FastGoodsModel>
+{
+  OrderSpeedyItemAdapter$OnShopClickListener shopClickListener;
+
+  public OrderSpeedyItemAdapter(Context context)
+  {
+    super(context);
+  }
+
+  private void bindItem(FastGoodsModel item, OrderSpeedyItemAdapter$ViewHolder holder)
+  {
+    if (item.isTitle()) {
+      // 0 is View.VISIBLE and 8 is View.GONE.
+      holder.titleLayout.setVisibility(0);
+      holder.merchantNameText.setText(item.getMerchantName());
+      holder.titleLayout.setOnClickListener(new SpeedyShopClickListener(this, item));
+    } else {
+      holder.titleLayout.setVisibility(8);
+    }
+    // Image URLs get a 200x200 thumbnail query suffix. An empty URL shows a fixed image resource
+    // instead.
+    if (!TextUtils.isEmpty(item.getPicUrl()))
+      ImageLoadManager.getInstance().loadImage(holder.picView, item.getPicUrl() + "?imageMogr2/thumbnail/200x200", 0);
+    else {
+      holder.picView.setImageResource(2130837736);
+    }
+    holder.nameText.setText(item.getName());
+    holder.specText.setText(item.getPriceFactor1() + " " + item.getPriceFactor2());
+    // A price of exactly zero shows 面议 instead of an amount.
+    if (item.getPrice() == 0.0D)
+      holder.priceText.setText("面议");
+    else
+      holder.priceText.setText(this.mContext.getString(2131427471, String.valueOf(item.getPrice())));
+    // The listeners are recreated on each bind so they capture the current item and holder.
+    holder.addButton.setOnClickListener(new SpeedyPlusClickListener(this, holder, item));
+
+    holder.removeButton.setOnClickListener(new SpeedyMinusClickListener(this, holder, item));
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent)
+  {
+    FastGoodsModel item = (FastGoodsModel)getItem(position);
+    OrderSpeedyItemAdapter$ViewHolder holder;
+    if (convertView == null) {
+      convertView = LayoutInflater.from(this.mContext).inflate(2130903169, null);
+      holder = new OrderSpeedyItemAdapter$ViewHolder(this, convertView);
+      convertView.setTag(holder);
+    } else {
+      holder = (OrderSpeedyItemAdapter$ViewHolder)convertView.getTag();
+    }
+    // Set on every bind because one holder is reused for both title and goods rows.
+    holder.setCanSwipe(!item.isTitle());
+    bindItem((FastGoodsModel)getItem(position), holder);
+    return convertView;
+  }
+
+  public void setListener(OrderSpeedyItemAdapter$OnShopClickListener listener) {
+    this.shopClickListener = listener;
+  }
+}

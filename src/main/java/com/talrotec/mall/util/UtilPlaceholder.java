@@ -1,0 +1,7 @@
+package com.talrotec.mall.util;
+
+/**
+ * Declares no members and adds no behavior.
+ */
+class UtilPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.yx.login;
+
+class USDKLoginApiSingletonHolder {
+	 static final USDKLoginApi instance = new USDKLoginApi();
+	 
+	 private USDKLoginApiSingletonHolder(){}
+}
