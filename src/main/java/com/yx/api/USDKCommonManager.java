@@ -10,7 +10,7 @@ import com.yx.activity.USDKOutCallActivity;
 import com.yx.common.USDKGlobalDfineParam;
 import com.yx.common.interfaces.USDKAppCallback;
 import com.yx.common.manager.USDKUserManager;
-import com.yx.common.manager.USDKUserManager$USDKLoginMode;
+import com.yx.common.manager.USDKUserManager.USDKLoginMode;
 import com.yx.external.inter.PluginControlForUxinSDK;
 import com.yx.sdkcount.EventReportManager;
 import com.yx.ugo.USDKCallMaster;
@@ -101,9 +101,9 @@ public class USDKCommonManager {
         PluginControlForUxinSDK.getInstance().initConfigUrl(context);
         // Only ACCOUNT selects account login. Default and null both give the default login mode.
         if (usdkMode == USDKCommonManager$USDKMode.ACCOUNT) {
-            USDKUserManager.getInstance().setLoginMode(USDKUserManager$USDKLoginMode.Account);
+            USDKUserManager.getInstance().setLoginMode(USDKUserManager.USDKLoginMode.Account);
         } else {
-            USDKUserManager.getInstance().setLoginMode(USDKUserManager$USDKLoginMode.Default);
+            USDKUserManager.getInstance().setLoginMode(USDKUserManager.USDKLoginMode.Default);
         }
         // Starts the event report timer again on every initSDK call.
         EventReportManager.getInstance().openReportEventTimer();

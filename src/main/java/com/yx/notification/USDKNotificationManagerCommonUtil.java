@@ -325,7 +325,7 @@ public class USDKNotificationManagerCommonUtil {
 
 				// 创建点击挂断按钮的PendingIntent
 				Intent hangUpAnswer = new Intent();
-				hangUpAnswer.setClassName(context.getPackageName(), action);
+				hangUpAnswer.setClass(context, USDKCommonNotificationReceiver.class);
 				hangUpAnswer.setAction(USDKCommonNotificationReceiver.HANGUP_CALL);
 				PendingIntent pi6 = PendingIntent.getBroadcast(context, 10107,
 						hangUpAnswer, PendingIntent.FLAG_UPDATE_CURRENT);

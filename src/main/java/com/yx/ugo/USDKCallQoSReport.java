@@ -2,7 +2,7 @@ package com.yx.ugo;
 
 import android.os.Build;
 
-import com.gl.softphone.UGoAPIParam$EmodelValue;
+import com.gl.softphone.UGoAPIParam;
 import com.gl.softphone.UGoManager;
 import com.yx.common.USDKGlobalDfineParam;
 import com.yx.network.tcp.USDKTcpProxy;
@@ -210,11 +210,11 @@ public class USDKCallQoSReport{
     	return "";	
     }
 
-    public void setEmodelValue(UGoAPIParam$EmodelValue value)  {
+    public void setEmodelValue(UGoAPIParam.EmodelValue value)  {
         emodel_value = value;
     }
     
-    UGoAPIParam$EmodelValue   emodel_value	    	 = null;
+    UGoAPIParam.EmodelValue   emodel_value	    	 = null;
     
     /**
      * A callee is always "p2p". For a caller with a call_report, cmode 4 gives "direct", 6 gives

@@ -262,7 +262,7 @@ public class AudioBluetooth extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		if (action.equals(AudioManager.SCO_AUDIO_STATE_CHANGED_ACTION) ||
+		if (action.equals(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED) ||
 				action.equals(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)) {
 			int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
 			// 1 and 0 are the connected and disconnected SCO states. Any other value, including

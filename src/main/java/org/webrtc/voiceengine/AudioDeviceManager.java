@@ -243,8 +243,8 @@ public final class AudioDeviceManager extends BroadcastReceiver {
 		if (isSpeakerOn) {
 			audioDeviceOccupy(USE_FOR_RING);
 			if (null != ringer && ringer.isRinging() == false) {
-				String audioSetting = USDKApi.getInstance().getAudioSetting();
-				String vibratorSetting =USDKApi.getInstance().getVibratorSetting();
+				boolean audioSetting = USDKApi.getInstance().getAudioSetting();
+				boolean vibratorSetting =USDKApi.getInstance().getVibratorSetting();
 				ringer.ring(null,null,audioSetting,vibratorSetting);
 			}
 		}

@@ -146,6 +146,7 @@ public class AudioDeviceUtil {
         }
         
         try {
+            if (false) throw new UxinBgForbiddenException();
             USDKHttpUtil.doGetMethod(context, USDKHttpUtil.REQUEST_AUDIO_PARAM,
                     createAudioParamRequestBundle(), new IUxinHandleInputStream() {
                         @Override

@@ -42,9 +42,9 @@ public class BusinessCategoryModel {
 		this.category = category;
 	}
 	/**
-	 * Takes int while the field is long, so ids beyond the int range cannot be set through here.
+	 * Takes a long, like the field, so CategoryFilterModel can take the same ids as CategoryModel.
 	 */
-	public void setId(int id) {
+	public void setId(long id) {
 		this.id = id;
 	}
 	public void setImgUrl(String imgUrl) {
@@ -57,9 +57,9 @@ public class BusinessCategoryModel {
 		this.layer = layer;
 	}
 	/**
-	 * Same int-to-long widening as setId.
+	 * Takes a long, like setId.
 	 */
-	public void setParentId(int parentId) {
+	public void setParentId(long parentId) {
 		this.parentId = parentId;
 	}
 	public void setSort(int sort) {

@@ -20,6 +20,8 @@ public class CouponModel {
 	private long merchantId;
 	/** 优惠券名称 */
 	private String name;
+	/** 所属商家名称 */
+	private String merchantName;
 	/** 发行数量,总数量 */
 	private int num;
 	/** 订单号 */
@@ -228,4 +230,11 @@ public class CouponModel {
 		this.worth = worth;
 	}
 
+	public String getMerchantName() {
+		return merchantName;
+	}
+
+	public void setMerchantName(String merchantName) {
+		this.merchantName = merchantName;
+	}
 }

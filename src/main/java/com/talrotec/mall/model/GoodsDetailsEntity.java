@@ -9,15 +9,16 @@ import java.util.List;
 public class GoodsDetailsEntity {
 
 	private MerchantInfoEntity merchantInfo;
-	private List<GoodsPictureModel> picList;
+	private List<GoodPictureModel> picList;
 	/**
-	 * Here priceFactor1 and priceFactor2 are lists of strings, while GoodsModel holds each as a
+	 * Here priceFactor1 and priceFactor2 are lists of strings, while GoodModel holds each as a
 	 * single String.
 	 */
 	private List<String> priceFactor1;
 	private List<String> priceFactor2;
-	private GoodsModel product;
+	private GoodModel product;
 	private UserInfoModel userInfo;
+	private String servicePhone;
 	/**
 	 * isCollected is false until set.
 	 */
@@ -27,7 +28,7 @@ public class GoodsDetailsEntity {
 		return merchantInfo;
 	}
 
-	public List<GoodsPictureModel> getPicList() {
+	public List<GoodPictureModel> getPicList() {
 		return picList;
 	}
 
@@ -39,7 +40,7 @@ public class GoodsDetailsEntity {
 		return priceFactor2;
 	}
 
-	public GoodsModel getProduct() {
+	public GoodModel getProduct() {
 		return product;
 	}
 
@@ -59,7 +60,7 @@ public class GoodsDetailsEntity {
 		this.merchantInfo = merchantInfo;
 	}
 
-	public void setPicList(List<GoodsPictureModel> picList) {
+	public void setPicList(List<GoodPictureModel> picList) {
 		this.picList = picList;
 	}
 
@@ -71,12 +72,20 @@ public class GoodsDetailsEntity {
 		this.priceFactor2 = priceFactor2;
 	}
 
-	public void setProduct(GoodsModel product) {
+	public void setProduct(GoodModel product) {
 		this.product = product;
 	}
 
 	public void setUserInfo(UserInfoModel userInfo) {
 		this.userInfo = userInfo;
+	}
+
+	public String getServicePhone() {
+		return servicePhone;
+	}
+
+	public void setServicePhone(String servicePhone) {
+		this.servicePhone = servicePhone;
 	}
 
 }

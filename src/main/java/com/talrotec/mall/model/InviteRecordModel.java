@@ -1,10 +1,12 @@
 package com.talrotec.mall.model;
 
+import java.io.Serializable;
+
 /**
  * One bonus change. changeBonus and curBonus are ints set independently, and nothing here checks
  * that curBonus reflects the change. objId is a String while the other ids are longs.
  */
-public class InviteRecordModel {
+public class InviteRecordModel implements Serializable {
 	
 	private int changeBonus;
 	private int curBonus;

@@ -7,13 +7,13 @@ import java.util.List;
  * two can differ.
  */
 public class MessageListModel {
-	private List<MessageModel> messageBoxList;
+	private List<SystemMessageModel> messageBoxList;
 	private int totalCounts;
 
 	/**
 	 * Returns the stored list itself, which is null until set.
 	 */
-	public List<MessageModel> getMessageBoxList() {
+	public List<SystemMessageModel> getMessageBoxList() {
 		return this.messageBoxList;
 	}
 
@@ -21,7 +21,7 @@ public class MessageListModel {
 		return this.totalCounts;
 	}
 
-	public void setMessageBoxList(List<MessageModel> messageBoxList) {
+	public void setMessageBoxList(List<SystemMessageModel> messageBoxList) {
 		this.messageBoxList = messageBoxList;
 	}
 

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class OrderDetailModel {
 
-    private List<CouponsModel> coupons;
+    private List<OrderConfirmCouponModel> coupons;
     private List<OrderInChildModel> details;
     /**
      * Uses MerchantInfoEntity, whereas OrderItemModel uses OrderItemMerchantModel for the same
@@ -16,8 +16,9 @@ public class OrderDetailModel {
      */
     private MerchantInfoEntity merchant;
     private OrderModel order;
+    private String servicePhone;
 
-    public List<CouponsModel> getCoupons() {
+    public List<OrderConfirmCouponModel> getCoupons() {
         return coupons;
     }
 
@@ -33,7 +34,7 @@ public class OrderDetailModel {
         return order;
     }
 
-    public void setCoupons(List<CouponsModel> coupons) {
+    public void setCoupons(List<OrderConfirmCouponModel> coupons) {
         this.coupons = coupons;
     }
 
@@ -47,5 +48,13 @@ public class OrderDetailModel {
 
     public void setOrder(OrderModel order) {
         this.order = order;
+    }
+
+    public String getServicePhone() {
+        return servicePhone;
+    }
+
+    public void setServicePhone(String servicePhone) {
+        this.servicePhone = servicePhone;
     }
 }

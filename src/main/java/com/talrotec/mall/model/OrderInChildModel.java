@@ -33,6 +33,7 @@ public class OrderInChildModel implements Serializable {
     private int type; // 商品类型
     private long updateTime;
     private long userId;
+    private int isSpecial; // 特价商品为1
 
 
     public long getCreateTime() {
@@ -165,5 +166,13 @@ public class OrderInChildModel implements Serializable {
 
     public void setUserId(long userId) {
         this.userId = userId;
+    }
+
+    public int getIsSpecial() {
+        return isSpecial;
+    }
+
+    public void setIsSpecial(int isSpecial) {
+        this.isSpecial = isSpecial;
     }
 }

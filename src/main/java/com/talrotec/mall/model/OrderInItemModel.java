@@ -26,6 +26,8 @@ public class OrderInItemModel implements Serializable {
      * sets it.
      */
     private double sumPrice;//总价格
+    private List<OrderConfirmCouponModel> coupons; // 可用优惠券
+    private MerchantFreightModel merchantFreight; // 运费
 
     public DeliveryAddressModel getAddressModel() {
         return addressModel;
@@ -90,5 +92,21 @@ public class OrderInItemModel implements Serializable {
 
     public void setSumPrice(double sumPrice) {
         this.sumPrice = sumPrice;
+    }
+
+    public List<OrderConfirmCouponModel> getCoupons() {
+        return coupons;
+    }
+
+    public MerchantFreightModel getMerchantFreight() {
+        return merchantFreight;
+    }
+
+    public void setCoupons(List<OrderConfirmCouponModel> coupons) {
+        this.coupons = coupons;
+    }
+
+    public void setMerchantFreight(MerchantFreightModel merchantFreight) {
+        this.merchantFreight = merchantFreight;
     }
 }

@@ -4,12 +4,12 @@ import java.util.List;
 
 /**
  * Pairs one order with its merchant and line items. It reuses OrderInChildModel for details but
- * uses the OrderItem* types for order and merchant.
+ * uses OrderModel for order and OrderItemMerchantModel for merchant.
  */
 public class OrderItemModel {
     private List<OrderInChildModel> details;
     private OrderItemMerchantModel merchant;
-    private OrderItemOrderModel order;
+    private OrderModel order;
 
     public List<OrderInChildModel> getDetails() {
         return details;
@@ -19,7 +19,7 @@ public class OrderItemModel {
         return merchant;
     }
 
-    public OrderItemOrderModel getOrder() {
+    public OrderModel getOrder() {
         return order;
     }
 
@@ -31,7 +31,7 @@ public class OrderItemModel {
         this.merchant = merchant;
     }
 
-    public void setOrder(OrderItemOrderModel order) {
+    public void setOrder(OrderModel order) {
         this.order = order;
     }
 }

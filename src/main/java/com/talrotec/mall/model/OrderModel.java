@@ -1,9 +1,11 @@
 package com.talrotec.mall.model;
 
+import java.io.Serializable;
+
 /**
- * Mirrors OrderItemOrderModel, but lat, lon and totalPrice are Strings here and payTime is added.
+ * Mirrors OrderItemOrderModel, but lat and lon are Strings here and payTime is added.
  */
-public class OrderModel {
+public class OrderModel implements Serializable {
 
     private String address;
     private String areaName;
@@ -39,12 +41,15 @@ public class OrderModel {
     private String remark;
     private int status;
     /**
-     * Kept as text, so "12.50" stays exactly as given, while a double would print 12.5. Parse it
-     * before doing arithmetic.
+     * A double, so the text "12.50" is read as 12.5. Format it before showing it; it takes part in
+     * arithmetic with freight, couponPrice and bonus.
      */
-    private String totalPrice;
+    private double totalPrice;
     private long updateTime;
     private long userId;
+    private double freight;
+    private double couponPrice;
+    private int bonus; // 以分计
 
     public String getAddress() {
         return address;
@@ -138,7 +143,7 @@ public class OrderModel {
         return status;
     }
 
-    public String getTotalPrice() {
+    public double getTotalPrice() {
         return totalPrice;
     }
 
@@ -242,7 +247,7 @@ public class OrderModel {
         this.status = status;
     }
 
-    public void setTotalPrice(String totalPrice) {
+    public void setTotalPrice(double totalPrice) {
         this.totalPrice = totalPrice;
     }
 
@@ -252,5 +257,29 @@ public class OrderModel {
 
     public void setUserId(long userId) {
         this.userId = userId;
+    }
+
+    public double getFreight() {
+        return freight;
+    }
+
+    public double getCouponPrice() {
+        return couponPrice;
+    }
+
+    public int getBonus() {
+        return bonus;
+    }
+
+    public void setFreight(double freight) {
+        this.freight = freight;
+    }
+
+    public void setCouponPrice(double couponPrice) {
+        this.couponPrice = couponPrice;
+    }
+
+    public void setBonus(int bonus) {
+        this.bonus = bonus;
     }
 }

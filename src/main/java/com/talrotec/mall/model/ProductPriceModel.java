@@ -25,6 +25,7 @@ public class ProductPriceModel{
     private long productId;
     private long productIdx;
     private long updateTime;
+    private double oldPrice; // 原价
 
     public long getCreateTime() {
         return createTime;
@@ -112,5 +113,13 @@ public class ProductPriceModel{
 
     public void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public double getOldPrice() {
+        return oldPrice;
+    }
+
+    public void setOldPrice(double oldPrice) {
+        this.oldPrice = oldPrice;
     }
 }

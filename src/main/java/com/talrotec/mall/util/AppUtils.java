@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,6 +14,7 @@ import com.talrotec.mall.ui.login.LoginActivity;
 
 import java.nio.charset.Charset;
 import java.text.DateFormat;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -144,5 +146,36 @@ public class AppUtils {
 		intent.putExtra("title", title);
 		intent.putExtra("type", type);
 		context.startActivity(intent);
+	}
+
+	public static void call(Activity activity, String phone) {
+		DeviceUtils.call(activity, phone);
+	}
+
+	public static double d4d(double value) {
+		return StringUtil.d4d(value);
+	}
+
+	public static int dip2px(Context context, float dpValue) {
+		return StringUtil.dip2px(context, dpValue);
+	}
+
+	public static boolean equals(String a, String b) {
+		return StringUtil.equals(a, b);
+	}
+
+	public static String formatTime(String format, long time) {
+		return TimeUtils.formatTime(format, time);
+	}
+
+	public static DisplayMetrics getDisplayInfo(Activity activity) {
+		return DeviceUtils.getDisplayInfo(activity);
+	}
+
+	/**
+	 * 金额显示为两位小数，如 12.5 显示为 "12.50"
+	 */
+	public static String moneyFormat(double money) {
+		return new DecimalFormat("0.00").format(money);
 	}
 }

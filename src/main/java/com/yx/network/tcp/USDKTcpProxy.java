@@ -184,7 +184,7 @@ public class USDKTcpProxy {
                             USDKResponseDataPack dataPack = new USDKResponseDataPack();
                             dataPack.setHead(msg.getHeadbyte());
                             dataPack.setBody(msg.getBodybyte());
-                            dataPack.ResponseResult(null);
+                            dataPack.ResponseResult(context);
                         } else {
                             flag = false;
                         }

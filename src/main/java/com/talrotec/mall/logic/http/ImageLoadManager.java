@@ -31,7 +31,7 @@ public class ImageLoadManager {
      * @param imageListener 图片回调监听
      */
     public void downLoadImage(String url, ImageLoader.ImageListener imageListener) {
-        imageLoader.get(url, imageListener);
+        imageLoader.get(HttpRequestManager.rewriteUrl(url), imageListener);
     }
 
     /**
@@ -43,7 +43,21 @@ public class ImageLoadManager {
     public void loadImage(ImageView imageView, String url, int defaultResId) {
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(imageView, defaultResId, defaultResId);
-            imageLoader.get(url, imageListener);
+            imageLoader.get(HttpRequestManager.rewriteUrl(url), imageListener);
+        }
+    }
+
+    /**
+     * 按指定最大宽高加载图片，size 为 0 时不限制
+     * @param imageView 图片控件
+     * @param url 图片链接
+     * @param size 最大宽高（像素）
+     * @param defaultResId 默认图片ID
+     */
+    public void loadImage(ImageView imageView, String url, int size, int defaultResId) {
+        if (!TextUtils.isEmpty(url)) {
+            ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(imageView, defaultResId, defaultResId);
+            imageLoader.get(HttpRequestManager.rewriteUrl(url), imageListener, size, size);
         }
     }
 

@@ -58,6 +58,7 @@ public class EMManager {
         }
 
         initNotifier(context);
+        setEaseUIProviders();
         //初始化
         EMClient.getInstance().init(context, options);
         //在做打包混淆时，关闭debug模式，避免消耗不必要的资源

@@ -24,7 +24,7 @@ import com.talrotec.mall.logic.http.HttpRequestManager;
 import com.talrotec.mall.logic.http.HttpRequestURL;
 import com.talrotec.mall.logic.http.ImageLoadManager;
 import com.talrotec.mall.model.GoodsDetailsEntity;
-import com.talrotec.mall.model.GoodsPictureModel;
+import com.talrotec.mall.model.GoodPictureModel;
 import com.talrotec.mall.model.ShareModel;
 import com.talrotec.mall.ui.common.BaseActivity;
 import com.talrotec.mall.ui.common.view.scrollloop.AutoScrollPlayView;
@@ -171,9 +171,9 @@ public class GoodsDetailsActivity extends BaseActivity {
 	 * 绑定商品图片数据
 	 * @param piclist
 	 */
-	private void bindPictures(List<GoodsPictureModel> piclist){
+	private void bindPictures(List<GoodPictureModel> piclist){
 		List<String> pictures = new ArrayList<String>();
-		for(GoodsPictureModel pic : piclist){
+		for(GoodPictureModel pic : piclist){
 			pictures.add(pic.getPicUrl());
 		}
 		if(pictures.isEmpty()){

@@ -182,7 +182,7 @@ public class IMFragment extends BaseFragment {
                         if(friendFragment != null) {
                             // A visible friend list reloads at once; a hidden one defers until
                             // shown.
-                            friendFragment.refresh(!friendFragment.isHidden);
+                            friendFragment.refresh(!friendFragment.isHidden());
                         }
                     }
                 }, 300);

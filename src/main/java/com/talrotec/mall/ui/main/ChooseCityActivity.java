@@ -47,7 +47,7 @@ public class ChooseCityActivity extends BaseActivity {
     /**
      * The caller reads the selection under the key "city" together with RESULT_OK.
      */
-    private void returnCity(CityModel item) {
+    void returnCity(CityModel item) {
         Intent intent = new Intent();
         intent.putExtra("city", item);
         setResult(Activity.RESULT_OK, intent);

@@ -1,12 +1,19 @@
 package com.talrotec.mall.ui.main;
 
 import com.talrotec.mall.logic.http.HttpRequestCallBack;
+import com.talrotec.mall.ui.common.BaseFragment;
 
+/**
+ * 优惠券领取成功的回调（首页的平台优惠券和店铺优惠券共用）
+ */
 class CouponReceiveCallBack implements HttpRequestCallBack<String> {
 
-	final ShopFragment fragment;
+	/**
+	 * 用于操作的对象
+	 */
+	final BaseFragment fragment;
 
-	CouponReceiveCallBack(ShopFragment fragment) {
+	CouponReceiveCallBack(BaseFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -77,7 +77,7 @@ public class GoodsFragment extends BaseFragment {
         goodsListView.setOnItemClickListener(goodsItemClickListener);
     }
 
-    private void openGoodsDetails(long productId) {
+    void openGoodsDetails(long productId) {
         Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
         intent.putExtra("product_id", productId);
         startActivity(intent);
@@ -87,7 +87,7 @@ public class GoodsFragment extends BaseFragment {
      * Prepends an "all" entry with id -1, so a null list still yields a one-item menu. A list
      * passed in is modified in place.
      */
-    private void showSortMenus(List<ShopSortModel> sortList) {
+    void showSortMenus(List<ShopSortModel> sortList) {
         if (sortList == null) {
             sortList = new ArrayList<ShopSortModel>();
         }

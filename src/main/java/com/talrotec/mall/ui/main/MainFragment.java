@@ -174,7 +174,7 @@ public class MainFragment extends BaseFragment {
     /**
      * 领取优惠券回调
      */
-    private HttpRequestCallBack<String> couponCallBack = new CouponReceiveCallback(this);
+    private HttpRequestCallBack<String> couponCallBack = new CouponReceiveCallBack(this);
 
     @Override
     public void initView(View view) {
@@ -227,7 +227,7 @@ public class MainFragment extends BaseFragment {
      * 显示商品详情
      * @param id 商品ID
      */
-    private void openGoodsDetails(long id) {
+    void openGoodsDetails(long id) {
         Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
         intent.putExtra("product_id", id);
         startActivity(intent);
@@ -405,7 +405,7 @@ public class MainFragment extends BaseFragment {
      * 领取优惠券请求方法
      * @param couponId 优惠券ID
      */
-    private void receivePlatformCoupon(long couponId) {
+    void receivePlatformCoupon(long couponId) {
         showLoadingDialog();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("couponId", couponId);
@@ -430,7 +430,7 @@ public class MainFragment extends BaseFragment {
      * 显示切换城市提示框
      * @param cityName 新的城市
      */
-    private void showSwitchCityDialog(final String cityName) {
+    void showSwitchCityDialog(final String cityName) {
         if (city == null) {
             return;
         }

@@ -14,7 +14,7 @@ import com.talrotec.mall.logic.http.HttpRequestCallBack;
 import com.talrotec.mall.logic.http.HttpRequestManager;
 import com.talrotec.mall.logic.http.HttpRequestURL;
 import com.talrotec.mall.model.MessageListModel;
-import com.talrotec.mall.model.MessageModel;
+import com.talrotec.mall.model.SystemMessageModel;
 import com.talrotec.mall.ui.common.BaseActivity;
 import com.talrotec.mall.ui.common.view.refresh.PullToRefreshBase;
 import com.talrotec.mall.ui.common.view.refresh.PullToRefreshListView;
@@ -128,7 +128,7 @@ public class OrderMessageActivity extends BaseActivity {
 				MessageListModel messageListModel = result;
 
 				// 绑定数据
-				List<MessageModel> dataList = messageListModel
+				List<SystemMessageModel> dataList = messageListModel
 						.getMessageBoxList();
 				showMessages(dataList);
 
@@ -172,7 +172,7 @@ public class OrderMessageActivity extends BaseActivity {
 	/**
 	 * 显示订单消息列表
 	 */
-	private void showMessages(List<MessageModel> dataList) {
+	private void showMessages(List<SystemMessageModel> dataList) {
 		// Created on the first response, so adapter stays null until a request succeeds.
 		if (adapter == null) {
 			adapter = new OrderMessageAdapter(this);
@@ -187,7 +187,7 @@ public class OrderMessageActivity extends BaseActivity {
 	}
 
 	public void toDetail(int position) {
-		MessageModel model = (MessageModel) adapter.getData().get(position);
+		SystemMessageModel model = (SystemMessageModel) adapter.getData().get(position);
 		// Marks the message read on this side only; 1 makes the adapter draw the read background.
 		model.setIsRead(1);
 		adapter.notifyDataSetChanged();

@@ -290,7 +290,7 @@ public class ShopDetailActivity extends BaseActivity {
      * 绑定商户详情
      * @param model 商户详情
      */
-    private void bindDetail(ShopDetailModel model) {
+    void bindDetail(ShopDetailModel model) {
         titleText.setText(model.getMerchantInfo().getMerchantName());
         if (model.isCollent()) {
             collectButton.setImageResource(R.drawable.collect_selected);

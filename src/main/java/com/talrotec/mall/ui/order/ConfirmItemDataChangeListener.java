@@ -1,6 +1,6 @@
 package com.talrotec.mall.ui.order;
 
-class ConfirmItemDataChangeListener implements OrderInConfirmGoodsItemAdapter$IDataChange {
+class ConfirmItemDataChangeListener implements OrderInConfirmGoodsItemAdapter.IDataChange {
     final OrderInConfirmItemAdapter adapter;
 
     ConfirmItemDataChangeListener(OrderInConfirmItemAdapter adapter) {

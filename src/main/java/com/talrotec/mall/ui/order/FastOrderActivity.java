@@ -15,7 +15,7 @@ import com.talrotec.mall.logic.http.HttpRequestCallBack;
 import com.talrotec.mall.logic.http.HttpRequestManager;
 import com.talrotec.mall.logic.http.HttpRequestURL;
 import com.talrotec.mall.model.FastGoodsModel;
-import com.talrotec.mall.model.FastOrderModel;
+import com.talrotec.mall.model.FastGoodsMainModel;
 import com.talrotec.mall.model.OrderInModel;
 import com.talrotec.mall.ui.common.BaseActivity;
 import com.talrotec.mall.ui.goods.GoodDetailActivity;
@@ -87,7 +87,7 @@ public class FastOrderActivity extends BaseActivity {
 
         HttpRequestManager.sendRequest(
                 new HttpRequestURL("https://api.shop.example/bMerchant/buyedMerchantGoodsV300"),
-                param, goodsCallBack, FastOrderModel.class);
+                param, goodsCallBack, FastGoodsMainModel.class);
     }
 
     /**
@@ -281,9 +281,9 @@ public class FastOrderActivity extends BaseActivity {
         }
     };
 
-    private HttpRequestCallBack<FastOrderModel> goodsCallBack = new HttpRequestCallBack<FastOrderModel>() {
+    private HttpRequestCallBack<FastGoodsMainModel> goodsCallBack = new HttpRequestCallBack<FastGoodsMainModel>() {
         @Override
-        public void onRequestSuccess(FastOrderModel object, boolean cache) {
+        public void onRequestSuccess(FastGoodsMainModel object, boolean cache) {
             dismissLoadingDialog();
             showGoods(object.getList());
         }

@@ -137,7 +137,7 @@ public class OrderConfirmActivity extends BaseActivity {
 	/**
 	 * The result returns through onActivityResult with request code 0.
 	 */
-	private void openAddressList(int orderParentIndex) {
+	void openAddressList(int orderParentIndex) {
 		Intent addressIntent = new Intent(OrderConfirmActivity.this, AddressListActivity.class);
 		addressIntent.putExtra("order_list_parent_index", orderParentIndex);
 		startActivityForResult(addressIntent, 0);

@@ -30,7 +30,6 @@ import com.talrotec.mall.ui.goods.MerchantContactActivity;
 import com.talrotec.mall.ui.im.ChatActivity;
 import com.talrotec.mall.ui.main.view.CustomerListView;
 import com.talrotec.mall.ui.order.adapter.OrderDetailCouponAdapter;
-import com.talrotec.mall.ui.order.adapter.OrderStatusGoodsItemAdapter;
 import com.talrotec.mall.util.AppUtils;
 
 import java.text.SimpleDateFormat;

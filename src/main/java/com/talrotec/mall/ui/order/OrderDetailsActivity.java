@@ -17,7 +17,7 @@ import com.talrotec.mall.R;
 import com.talrotec.mall.logic.http.HttpRequestCallBack;
 import com.talrotec.mall.logic.http.HttpRequestManager;
 import com.talrotec.mall.logic.http.HttpRequestURL;
-import com.talrotec.mall.model.CouponsModel;
+import com.talrotec.mall.model.OrderConfirmCouponModel;
 import com.talrotec.mall.model.MerchantInfoEntity;
 import com.talrotec.mall.model.OrderDetailModel;
 import com.talrotec.mall.model.OrderInChildModel;
@@ -109,7 +109,7 @@ public class OrderDetailsActivity extends BaseActivity {
 	 * A null response leaves earlier state and views as they were. bindCoupons must stay after
 	 * orderDetail is set, since its refreshTotalPrice call reads the details and coupons.
 	 */
-	private void showOrderDetail(OrderDetailModel resp) {
+	void showOrderDetail(OrderDetailModel resp) {
 		if (resp != null) {
 			this.orderDetail = resp;
 			bindReceiverInfo();
@@ -164,7 +164,7 @@ public class OrderDetailsActivity extends BaseActivity {
 				// 0 is View.VISIBLE.
 				this.payCouponLayout.setVisibility(0);
 
-				CouponsModel couponOne = ((CouponsModel) this.orderDetail.getCoupons().get(0));
+				OrderConfirmCouponModel couponOne = ((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(0));
 				this.payCouponOneText.setText(getString(R.string.coupon_content_two, new Object[] { couponOne.getName(), String.valueOf(couponOne.getWorth()), String.valueOf(couponOne.getFullAmount()) }));
 
 				// Preselected so the first total already includes this coupon's discount.
@@ -177,7 +177,7 @@ public class OrderDetailsActivity extends BaseActivity {
 				if (this.orderDetail.getCoupons().size() == 1) {
 					this.payCouponTwoText.setVisibility(View.GONE);
 				} else {
-					CouponsModel couponTwo = ((CouponsModel) this.orderDetail.getCoupons().get(1));
+					OrderConfirmCouponModel couponTwo = ((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1));
 					this.payCouponTwoText.setText(getString(R.string.coupon_content_two, new Object[] { couponTwo.getName(), String.valueOf(couponTwo.getWorth()), String.valueOf(couponTwo.getFullAmount()) }));
 
 					this.couponTwoSelected = true;
@@ -187,17 +187,17 @@ public class OrderDetailsActivity extends BaseActivity {
 				// These rows are read-only, but the flags are still set so the shown total has the
 				// coupon worth deducted.
 				this.unpaidCouponLayout.setVisibility(0);
-				this.unpaidCouponOneName.setText(((CouponsModel) this.orderDetail.getCoupons().get(0)).getName());
-				this.unpaidCouponOneWorth.setText("- " + getString(R.string.rmb, new Object[] { String.valueOf(((CouponsModel) this.orderDetail
+				this.unpaidCouponOneName.setText(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(0)).getName());
+				this.unpaidCouponOneWorth.setText("- " + getString(R.string.rmb, new Object[] { String.valueOf(((OrderConfirmCouponModel) this.orderDetail
 								.getCoupons().get(0)).getWorth()) }));
 				this.couponOneSelected = true;
 
 				if (this.orderDetail.getCoupons().size() == 1) {
 					this.unpaidCouponTwoLayout.setVisibility(View.GONE);
 				} else {
-					this.unpaidCouponTwoName.setText(((CouponsModel) this.orderDetail.getCoupons().get(1)).getName());
+					this.unpaidCouponTwoName.setText(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1)).getName());
 					this.unpaidCouponTwoWorth.setText("- " + getString(R.string.rmb,
-							new Object[] { String.valueOf(((CouponsModel) this.orderDetail.getCoupons().get(1)).getWorth()) }));
+							new Object[] { String.valueOf(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1)).getWorth()) }));
 					this.couponTwoSelected = true;
 				}
 			}
@@ -293,9 +293,9 @@ public class OrderDetailsActivity extends BaseActivity {
 			totalPrice += StringUtil.d4d(c.getPrice() * count);
 		}
 		if (this.couponOneSelected)
-			totalPrice -= ((CouponsModel) this.orderDetail.getCoupons().get(0)).getWorth();
+			totalPrice -= ((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(0)).getWorth();
 		if (this.couponTwoSelected) {
-			totalPrice -= ((CouponsModel) this.orderDetail.getCoupons().get(1)).getWorth();
+			totalPrice -= ((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1)).getWorth();
 		}
 		this.totalPriceText.setText(getString(R.string.rmb, new Object[] { String.valueOf(StringUtil
 				.d4d(totalPrice)) }));
@@ -396,13 +396,13 @@ public class OrderDetailsActivity extends BaseActivity {
 				// 7 and 9 both selected give "7,9"; only the second gives "9"; none gives "".
 				StringBuffer sb = new StringBuffer();
 				if (this.couponOneSelected) {
-					sb.append(((CouponsModel) this.orderDetail.getCoupons().get(0)).getId());
+					sb.append(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(0)).getId());
 				}
 				if (this.couponTwoSelected) {
 					if (sb.toString().length() > 0) {
 						sb.append(",");
 					}
-					sb.append(((CouponsModel) this.orderDetail.getCoupons().get(1)).getId());
+					sb.append(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1)).getId());
 				}
 
 				i.putExtra("order_coupon_id", sb.toString());

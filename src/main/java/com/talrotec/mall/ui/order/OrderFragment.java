@@ -72,7 +72,7 @@ public class OrderFragment extends BaseFragment {
 		hintDialog.show();
 	}
 
-	private void removeCartItem(long carId) {
+	void removeCartItem(long carId) {
 		showLoadingDialog();
 		JSONObject jsonPost = new JSONObject();
 		jsonPost.put("carId", Long.valueOf(carId));
@@ -80,7 +80,7 @@ public class OrderFragment extends BaseFragment {
 				this.removeCallBack, String.class);
 	}
 
-	private void openConfirmPage(OrderInModel order) {
+	void openConfirmPage(OrderInModel order) {
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), OrderConfirmActivity.class);
 		intent.putExtra("order_list_item", order);
@@ -102,7 +102,7 @@ public class OrderFragment extends BaseFragment {
 	 * Every rebind resets the total to 0.0, the count to 0 and the select-all icon to unchecked,
 	 * whatever the new list holds.
 	 */
-	private void bindCartItems(List<OrderInItemModel> list) {
+	void bindCartItems(List<OrderInItemModel> list) {
 		this.adapter = new OrderInItemAdapter(getActivity(), list, getScreenWidth(),
 				new OrderFragmentDataChangeListener(this),
 				this.removeGoodsListener);
@@ -126,7 +126,7 @@ public class OrderFragment extends BaseFragment {
 	 * loading false fetches without showing the loading dialog. The request body is an empty JSON
 	 * object.
 	 */
-	private void loadCart(boolean loading) {
+	void loadCart(boolean loading) {
 		if (loading) {
 			showLoadingDialog();
 		}

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.talrotec.mall.R;
 import com.talrotec.mall.model.OrderInChildModel;
@@ -25,16 +28,16 @@ public class OrderInItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	Context context;
 	List<OrderInItemModel> items;
-	private OrderInItemAdapter$IDataChange dataChangeListener;
-	private OrderInGoodsItemAdapter$RemoveGoodsListener removeGoodsListener;
+	private OrderInItemAdapter.IDataChange dataChangeListener;
+	private OrderInGoodsItemAdapter.RemoveGoodsListener removeGoodsListener;
 	/** 宽度 */
 	private int itemWidth = 320;
 	/** 是否全选 */
 	private boolean allSelect = false;
 
 	public OrderInItemAdapter(Context context, List<OrderInItemModel> items,
-			int with, OrderInItemAdapter$IDataChange dataChangeListener,
-			OrderInGoodsItemAdapter$RemoveGoodsListener removeGoodsListener) {
+			int with, OrderInItemAdapter.IDataChange dataChangeListener,
+			OrderInGoodsItemAdapter.RemoveGoodsListener removeGoodsListener) {
 		this.context = context;
 		this.items = items;
 		this.itemWidth = with;
@@ -44,11 +47,11 @@ public class OrderInItemAdapter extends BaseAdapter {
 	}
 
 	private void bindItem(final OrderInItemModel item,
-			final OrderInItemAdapter$ViewHolder holder, final int index) {
+			final OrderInItemAdapter.ViewHolder holder, final int index) {
 		// A new goods adapter is built on every bind because a recycled row may now show a
 		// different merchant. The index ties its callbacks back to this merchant.
 		final OrderInGoodsItemAdapter orderInGoodsItemAdapter = new OrderInGoodsItemAdapter(
-				context, item.getDtoList(), new OrderInGoodsChangeListener(this), index,removeGoodsListener);
+				context, item.getDtoList(), new OrderInItemRefreshListener(this), index,removeGoodsListener);
 		// The nested list gets a fixed height of 82dp per goods row, converted to pixels. For
 		// example, 3 goods give 246dp, so every goods row fits without inner scrolling.
 		int height = orderInGoodsItemAdapter.getCount()
@@ -64,7 +67,7 @@ public class OrderInItemAdapter extends BaseAdapter {
 			holder.selectAllText.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.ic_unselected, 0, 0, 0);
 		}
-		holder.selectAllText.setOnClickListener(new ShopSelectAllClickListener(this,
+		holder.selectAllText.setOnClickListener(new OrderInAllSelectListener(this,
 				orderInGoodsItemAdapter, item, index));
 		holder.merchantNameText.setText(item.getMerchantName());
 		holder.countText
@@ -75,7 +78,7 @@ public class OrderInItemAdapter extends BaseAdapter {
 				R.string.label_money,
 				String.valueOf(item.getSumPrice())));
 
-		holder.header.setOnClickListener(new ShopHeaderClickListener(this, item));
+		holder.header.setOnClickListener(new OrderInShopClickListener(this, item));
 	}
 
 	/**
@@ -237,9 +240,9 @@ public class OrderInItemAdapter extends BaseAdapter {
 		// rebound each time.
 		if (v == null) {
 			v = inflater.inflate(R.layout.item_order_shop, null);
-			v.setTag(new OrderInItemAdapter$ViewHolder(this, v));
+			v.setTag(new OrderInItemAdapter.ViewHolder(this, v));
 		}
-		bindItem(getItem(position), (OrderInItemAdapter$ViewHolder) v.getTag(), position);
+		bindItem(getItem(position), (OrderInItemAdapter.ViewHolder) v.getTag(), position);
 		return v;
 	}
 
@@ -288,5 +291,43 @@ public class OrderInItemAdapter extends BaseAdapter {
 	public void setSumPrice(double sumPrice, int currentIndex) {
 		OrderInItemModel item = items.get(currentIndex);
 		item.setSumPrice(sumPrice);
+	}
+
+	public interface IDataChange
+	{
+	  /**
+	   * num is the selected total price and size the selected quantity.
+	   */
+	  void refreshUI(double num, int size);
+	}
+
+	/**
+	 * Views of one merchant row. They are looked up once per inflated row and kept in the row's tag,
+	 * so a recycled row reuses them.
+	 */
+	public static class ViewHolder
+	{
+	  private TextView extraText;
+	  TextView merchantNameText;
+	  RelativeLayout header;
+	  ListView goodsList;
+	  TextView sumPriceText;
+	  TextView countText;
+	  TextView selectAllText;
+	  private TextView pendingText;
+	  final OrderInItemAdapter adapter;
+
+	  public ViewHolder(OrderInItemAdapter adapter, View view)
+	  {
+	    this.adapter = adapter;
+	    this.header = ((RelativeLayout)view.findViewById(2131296409));
+	    this.selectAllText = ((TextView)view.findViewById(2131296672));
+	    this.merchantNameText = ((TextView)view.findViewById(2131296375));
+	    this.pendingText = ((TextView)view.findViewById(2131296673));
+	    this.goodsList = ((ListView)view.findViewById(2131296376));
+	    this.extraText = ((TextView)view.findViewById(2131296674));
+	    this.countText = ((TextView)view.findViewById(2131296675));
+	    this.sumPriceText = ((TextView)view.findViewById(2131296676));
+	  }
 	}
 }

@@ -28,7 +28,7 @@ public class OrderListFragment extends BaseFragment {
     private String status = "";
     int pageNo = 0;
     OrderStatusItemAdapter orderAdapter;
-    private OrderStatusItemAdapter$OrderChangeListener orderChangeListener = new OrderListStatusChangeListener(this);
+    private OrderStatusItemAdapter.OrderChangeListener orderChangeListener = new OrderListStatusChangeListener(this);
     private HttpRequestCallBack<OrderListModel> requestCallBack = new OrderListRequestCallBack(this);
 
     private void bindListeners() {

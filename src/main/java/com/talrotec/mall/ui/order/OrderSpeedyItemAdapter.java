@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.talrotec.mall.logic.http.ImageLoadManager;
 import com.talrotec.mall.model.FastGoodsModel;
@@ -16,14 +20,14 @@ import com.talrotec.mall.ui.common.adapter.BaseListAdapter;
  */
 public class OrderSpeedyItemAdapter extends BaseListAdapter<FastGoodsModel>
 {
-  OrderSpeedyItemAdapter$OnShopClickListener shopClickListener;
+  OrderSpeedyItemAdapter.OnShopClickListener shopClickListener;
 
   public OrderSpeedyItemAdapter(Context context)
   {
     super(context);
   }
 
-  private void bindItem(FastGoodsModel item, OrderSpeedyItemAdapter$ViewHolder holder)
+  private void bindItem(FastGoodsModel item, OrderSpeedyItemAdapter.ViewHolder holder)
   {
     if (item.isTitle()) {
       // 0 is View.VISIBLE and 8 is View.GONE.
@@ -57,13 +61,13 @@ public class OrderSpeedyItemAdapter extends BaseListAdapter<FastGoodsModel>
   public View getView(int position, View convertView, ViewGroup parent)
   {
     FastGoodsModel item = (FastGoodsModel)getItem(position);
-    OrderSpeedyItemAdapter$ViewHolder holder;
+    OrderSpeedyItemAdapter.ViewHolder holder;
     if (convertView == null) {
       convertView = LayoutInflater.from(this.mContext).inflate(2130903169, null);
-      holder = new OrderSpeedyItemAdapter$ViewHolder(this, convertView);
+      holder = new OrderSpeedyItemAdapter.ViewHolder(this, convertView);
       convertView.setTag(holder);
     } else {
-      holder = (OrderSpeedyItemAdapter$ViewHolder)convertView.getTag();
+      holder = (OrderSpeedyItemAdapter.ViewHolder)convertView.getTag();
     }
     // Set on every bind because one holder is reused for both title and goods rows.
     holder.setCanSwipe(!item.isTitle());
@@ -71,7 +75,60 @@ public class OrderSpeedyItemAdapter extends BaseListAdapter<FastGoodsModel>
     return convertView;
   }
 
-  public void setListener(OrderSpeedyItemAdapter$OnShopClickListener listener) {
+  public void setListener(OrderSpeedyItemAdapter.OnShopClickListener listener) {
     this.shopClickListener = listener;
+  }
+
+  public interface OnShopClickListener
+  {
+    /**
+     * Receives a shop id. The adapter keeps one listener, set through setListener.
+     */
+    void shopClickListener(long shopId);
+  }
+
+  /**
+   * Views of one speedy-order row, looked up once per inflated row and kept in its tag.
+   */
+  public static class ViewHolder
+  {
+    ImageView addButton;
+    RelativeLayout contentLayout;
+    TextView priceText;
+    boolean canSwipe;
+    ImageView picView;
+    EditText countEdit;
+    RelativeLayout titleLayout;
+    ImageView removeButton;
+    TextView specText;
+    TextView merchantNameText;
+    final OrderSpeedyItemAdapter adapter;
+    TextView nameText;
+
+    public ViewHolder(OrderSpeedyItemAdapter adapter, View view)
+    {
+      this.adapter = adapter;
+      // Starts true. The adapter resets it on every bind and sets it false for title rows.
+      this.canSwipe = true;
+      this.titleLayout = ((RelativeLayout)view.findViewById(2131296397));
+      this.merchantNameText = ((TextView)view.findViewById(2131296375));
+      this.contentLayout = ((RelativeLayout)view.findViewById(2131296622));
+      this.picView = ((ImageView)view.findViewById(2131296668));
+      this.nameText = ((TextView)view.findViewById(2131296669));
+      this.specText = ((TextView)view.findViewById(2131296670));
+      this.priceText = ((TextView)view.findViewById(2131296671));
+      this.addButton = ((ImageView)view.findViewById(2131296684));
+      this.countEdit = ((EditText)view.findViewById(2131296682));
+      this.removeButton = ((ImageView)view.findViewById(2131296680));
+    }
+
+    public boolean isCanSwipe()
+    {
+      return this.canSwipe;
+    }
+
+    public void setCanSwipe(boolean canSwipe) {
+      this.canSwipe = canSwipe;
+    }
   }
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.talrotec.mall.R;
 import com.talrotec.mall.logic.http.ImageLoadManager;
@@ -32,7 +34,7 @@ public class OrderStatusGoodsItemAdapter extends BaseAdapter
     this.inflater = LayoutInflater.from(context);
   }
 
-  private void bindItem(OrderInChildModel item, OrderStatusGoodsItemAdapter$ViewHolder holder, View view) {
+  private void bindItem(OrderInChildModel item, OrderStatusGoodsItemAdapter.ViewHolder holder, View view) {
     holder.nameText.setText(item.getName());
     holder.specText.setText(item.getPriceFactor1() + " " + item.getPriceFactor2());
     holder.countText.setText("数量：" + String.valueOf(item.getNum()));
@@ -74,10 +76,33 @@ public class OrderStatusGoodsItemAdapter extends BaseAdapter
   {
     if (v == null) {
       v = this.inflater.inflate(R.layout.item_order_browse_child, null);
-      v.setTag(new OrderStatusGoodsItemAdapter$ViewHolder(this, v));
+      v.setTag(new OrderStatusGoodsItemAdapter.ViewHolder(this, v));
     }
-    bindItem(getItem(position), (OrderStatusGoodsItemAdapter$ViewHolder)v.getTag(), v);
+    bindItem(getItem(position), (OrderStatusGoodsItemAdapter.ViewHolder)v.getTag(), v);
 
     return v;
+  }
+
+  /**
+   * Views of one goods row in an order, looked up once per inflated row and kept in its tag.
+   */
+  public static class ViewHolder
+  {
+    TextView countText;
+    TextView nameText;
+    ImageView picView;
+    final OrderStatusGoodsItemAdapter adapter;
+    TextView priceText;
+    TextView specText;
+
+    public ViewHolder(OrderStatusGoodsItemAdapter adapter, View view)
+    {
+      this.adapter = adapter;
+      this.picView = ((ImageView)view.findViewById(2131296668));
+      this.nameText = ((TextView)view.findViewById(2131296669));
+      this.specText = ((TextView)view.findViewById(2131296692));
+      this.countText = ((TextView)view.findViewById(2131296377));
+      this.priceText = ((TextView)view.findViewById(2131296671));
+    }
   }
 }

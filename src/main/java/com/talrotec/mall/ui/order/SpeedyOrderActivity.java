@@ -92,7 +92,7 @@ public class SpeedyOrderActivity extends BaseActivity {
 		}
 	}
 
-	private void startConfirmOrder(OrderInModel item) {
+	void startConfirmOrder(OrderInModel item) {
 		Intent intent = new Intent();
 		intent.setClass(this, OrderConfirmActivity.class);
 		intent.putExtra("order_list_item", item);
@@ -145,7 +145,7 @@ public class SpeedyOrderActivity extends BaseActivity {
 	 * Flattens the merchants into one list of goods rows. Each merchant's first goods becomes its
 	 * title row, carrying the merchant name and id. Every row starts at buy count 1.
 	 */
-	private void initGoodsAdapter(List<FastOrderDetailModel> merchantOrdres) {
+	void initGoodsAdapter(List<FastOrderDetailModel> merchantOrdres) {
 		List<FastGoodsModel> goods = new ArrayList<FastGoodsModel>();
 
 		int size = merchantOrdres.size();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.talrotec.mall.R;
 import com.talrotec.mall.model.DeliveryAddressModel;
@@ -15,7 +16,7 @@ public class AddressListItemAdapter extends BaseListAdapter<DeliveryAddressModel
 		super(context);
 	}
 
-	private void bindView(DeliveryAddressModel item, AddressListItemAdapter$ViewHolder holder, int position) {
+	private void bindView(DeliveryAddressModel item, AddressListItemAdapter.ViewHolder holder, int position) {
 
 		if (item.getIsDefault() == 1) {
 			holder.container.setBackgroundResource(R.drawable.pic_address_bg);
@@ -35,14 +36,30 @@ public class AddressListItemAdapter extends BaseListAdapter<DeliveryAddressModel
 		if (null == convertView) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_order_address_list, null);
-			AddressListItemAdapter$ViewHolder viewHolder = new AddressListItemAdapter$ViewHolder(this, convertView);
+			AddressListItemAdapter.ViewHolder viewHolder = new AddressListItemAdapter.ViewHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		}
 
 		DeliveryAddressModel item = getItem(position);
-		AddressListItemAdapter$ViewHolder holder = (AddressListItemAdapter$ViewHolder) convertView.getTag();
+		AddressListItemAdapter.ViewHolder holder = (AddressListItemAdapter.ViewHolder) convertView.getTag();
 		bindView(item, holder, position);
 
 		return convertView;
+	}
+
+	public static class ViewHolder {
+	    TextView addressText;
+	    View container;
+	    TextView nameText;
+	    final AddressListItemAdapter owner;
+	    TextView phoneText;
+
+	    public ViewHolder(AddressListItemAdapter addressListItemAdapter, View convertView) {
+	        owner = addressListItemAdapter;
+	        container = convertView.findViewById(2131296451);
+	        nameText = (TextView)convertView.findViewById(2131296452);
+	        addressText = (TextView)convertView.findViewById(2131296453);
+	        phoneText = (TextView)convertView.findViewById(2131296430);
+	    }
 	}
 }

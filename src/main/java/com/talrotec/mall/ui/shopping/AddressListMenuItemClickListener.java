@@ -1,9 +1,9 @@
 package com.talrotec.mall.ui.shopping;
 
 import com.talrotec.mall.ui.common.view.swipmenu.SwipeMenu;
-import com.talrotec.mall.ui.common.view.swipmenu.SwipeMenuListView$OnMenuItemClickListener;
+import com.talrotec.mall.ui.common.view.swipmenu.SwipeMenuListView;
 
-class AddressListMenuItemClickListener implements SwipeMenuListView$OnMenuItemClickListener {
+class AddressListMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
     final AddressListActivity activity;
 
     AddressListMenuItemClickListener(AddressListActivity activity) {

@@ -100,7 +100,7 @@ public class SortFragment extends BaseFragment {
         // Closes the dialog opened by loadCategories before the list is built.
         public void handleResult(CategoryListModel result, boolean fromCache) {
             dismissLoadingDialog();
-            onCategoriesLoaded(result.getRows());
+            onCategoriesLoaded(result.getBusinessCategoryList());
         }
     };
 
@@ -121,7 +121,7 @@ public class SortFragment extends BaseFragment {
         public void handleResult(BusinessListModel result, boolean fromCache) {
             dismissLoadingDialog();
             shopRefreshList.onRefreshComplete();
-            showShops(result.getRows());
+            showShops(result.getMerchantList());
         }
     };
 
@@ -157,7 +157,7 @@ public class SortFragment extends BaseFragment {
      * The list must not be empty, since its first entry supplies the initial filters. Loads page 0
      * for the first category; a pending id then causes a second shop request for that category.
      */
-    private void onCategoriesLoaded(List<CategoryModel> list) {
+    void onCategoriesLoaded(List<CategoryModel> list) {
 
         if (categoryAdapter == null) {
             categoryAdapter = new CategoryAdapter(getActivity());

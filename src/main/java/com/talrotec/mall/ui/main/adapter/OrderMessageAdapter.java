@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talrotec.mall.R;
-import com.talrotec.mall.model.MessageModel;
+import com.talrotec.mall.model.SystemMessageModel;
 import com.talrotec.mall.ui.common.adapter.BaseListAdapter;
 
 /**
  * 订单消息列表Adapter
  */
-public class OrderMessageAdapter extends BaseListAdapter<MessageModel> {
+public class OrderMessageAdapter extends BaseListAdapter<SystemMessageModel> {
 
 	public OrderMessageAdapter(Context context) {
 		super(context);
@@ -27,7 +27,7 @@ public class OrderMessageAdapter extends BaseListAdapter<MessageModel> {
 					R.layout.order_msg_item, null);
 			convertView.setTag(new ViewHolder(convertView));
 		}
-		MessageModel model = getItem(position);
+		SystemMessageModel model = getItem(position);
 		bindView(model, (ViewHolder) convertView.getTag());
 		return convertView;
 	}
@@ -36,7 +36,7 @@ public class OrderMessageAdapter extends BaseListAdapter<MessageModel> {
 	 * Each bind sets one of the two backgrounds, so a recycled row never keeps the previous
 	 * message's read state.
 	 */
-	private void bindView(MessageModel model, ViewHolder holder) {
+	private void bindView(SystemMessageModel model, ViewHolder holder) {
 		holder.titleText.setText(model.getTitle());
 		holder.contentText.setText(model.getContent());
 

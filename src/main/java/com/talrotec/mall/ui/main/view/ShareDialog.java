@@ -3,6 +3,7 @@ package com.talrotec.mall.ui.main.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.talrotec.mall.R;
 import com.talrotec.mall.logic.sns.SNSShareManager;
 import com.talrotec.mall.model.ShareModel;
@@ -67,6 +69,15 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		window.setAttributes(lp);
 		setCanceledOnTouchOutside(true);
 		setCancelable(true);
+	}
+
+	public ShareDialog(Context context, Activity activity) {
+		this(context);
+		this.activity = activity;
+	}
+
+	/** The menu has no Weibo entry, so no Weibo answer comes back in the intent for the handler. */
+	public void init(Intent intent, IWeiboHandler.Response handler) {
 	}
 
 	private void initView() {
@@ -178,6 +189,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		this.shareSource = shareSource;
 		this.shareData = shareData;
 		this.activity = activity;
+	}
+
+	public void setData(ShareModel shareData) {
+		setData(shareSource, shareData, activity);
 	}
 
 	public void setTitle(String title){

@@ -1,0 +1,5 @@
+package com.yx.dial;
+
+public interface USDKDialCallBack {
+	void dialResult(String message);
+}

@@ -1,0 +1,9 @@
+package com.yx.headup.view;
+
+public interface InHeadUpCallBack {
+	void show();
+
+	void hangup();
+
+	void answer();
+}

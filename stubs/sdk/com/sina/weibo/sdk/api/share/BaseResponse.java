@@ -1,0 +1,7 @@
+// Stand-in for the Weibo SDK's share result (com.sina.weibo.sdk.api.share.BaseResponse).
+package com.sina.weibo.sdk.api.share;
+
+public class BaseResponse {
+    public int errCode;
+    public String errMsg;
+}
