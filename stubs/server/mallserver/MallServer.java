@@ -32,6 +32,14 @@ public final class MallServer {
     private MallServer(Store store) {
         mStore = store;
         PassportRoutes.addTo(this);
+        HomeRoutes.addTo(this);
+        CatalogRoutes.addTo(this);
+        CartRoutes.addTo(this);
+        OrderRoutes.addTo(this);
+        UserRoutes.addTo(this);
+        CouponRoutes.addTo(this);
+        ImRoutes.addTo(this);
+        BonusRoutes.addTo(this);
     }
 
     public static MallServer start() {

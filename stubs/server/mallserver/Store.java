@@ -43,6 +43,16 @@ public final class Store {
         }
     }
 
+    /** Adds the tables of another seed file on the class path, e.g. an area's data, to these. */
+    public synchronized void seed(String resource) {
+        JSONObject more = load(resource).mTables;
+        for (String table : more.keySet()) {
+            if (more.get(table) instanceof JSONArray) {
+                table(table).addAll(more.getJSONArray(table).toJavaList(JSONObject.class));
+            }
+        }
+    }
+
     /** The live rows of a table, made empty when the seed has none. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public synchronized List<JSONObject> table(String name) {

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.talrotec.mall.logic.http.HttpRequestManager;
+import com.talrotec.mall.model.UserInfoModel;
 
 import java.util.concurrent.Callable;
 
@@ -22,15 +24,22 @@ public final class MallTestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (Volley delivers on the main thread). */
+    /** Logs the seeded user with this mobile in on the stand-in and in the app, as the login screen does. */
+    public static void login(MallServer server, String mobile) {
+        JSONObject user = server.store().find("users", "usrMobile", mobile);
+        MallApplication.getInstance().saveSessionKey(server.store().login(user));
+        MallApplication.getInstance().saveUserInfo(user.toJavaObject(UserInfoModel.class));
+    }
+
+    /** Runs the main looper at least once and until the condition holds (Volley delivers on the main thread). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
+        do {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        }
+        } while (!condition.call());
     }
 }
