@@ -40,6 +40,7 @@ public final class MallServer {
         CouponRoutes.addTo(this);
         ImRoutes.addTo(this);
         BonusRoutes.addTo(this);
+        callserver.CallServer.install(this);
     }
 
     public static MallServer start() {

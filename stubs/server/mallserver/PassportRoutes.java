@@ -47,6 +47,8 @@ final class PassportRoutes {
             JSONObject token = new JSONObject(true);
             token.put("token", call.store.newCaptcha());
             token.put("isVerifyCode", true);
+            // the tokens handed out, newest last, for a test to read the captcha of
+            call.store.table("captchaTokens").add(new JSONObject(token));
             return token;
         });
         server.route("sendVerifyCode", call -> sendSms(call, false));

@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's client (com.hyphenate.chat.EMClient): a plain in-memory IM with no
-// server. Login accepts any non-empty user name and password and reports the connection; logout
-// drops the session's conversations. Callbacks run on the calling thread.
+// server. Login accepts any non-empty user name and password and reports the connection; each
+// account's conversations stay in memory across logout and login. Callbacks run on the calling thread.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -43,8 +43,13 @@ public class EMClient {
 
     public void logout(boolean unbindToken, EMCallBack callback) {
         currentUser = null;
-        chatManager.clear();
         callback.onSuccess();
+    }
+
+    /** Test hook: logs out and forgets every account's conversations, as a new IM server would. */
+    public void resetForTest() {
+        currentUser = null;
+        chatManager.clear();
     }
 
     public void addConnectionListener(EMConnectionListener listener) {

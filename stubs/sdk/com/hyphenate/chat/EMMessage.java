@@ -20,8 +20,8 @@ public class EMMessage {
     private static final AtomicLong lastId = new AtomicLong(System.currentTimeMillis());
 
     private final String msgId = String.valueOf(lastId.incrementAndGet());
-    private final long msgTime = System.currentTimeMillis();
-    private final Map<String, String> attributes = new HashMap<String, String>();
+    private final long msgTime = nextTime();
+    final Map<String, String> attributes = new HashMap<String, String>();
     final String from;
     final String to;
     final Direct direct;
@@ -38,6 +38,14 @@ public class EMMessage {
         this.direct = direct;
         this.body = new EMTextMessageBody(text);
         this.unread = direct == Direct.RECEIVE;
+    }
+
+    private static long lastTime;
+
+    /** The clock's time, later than every message before, as a server stamps them in order. */
+    private static synchronized long nextTime() {
+        lastTime = Math.max(lastTime + 1, System.currentTimeMillis());
+        return lastTime;
     }
 
     public static EMMessage createTxtSendMessage(String content, String userName) {

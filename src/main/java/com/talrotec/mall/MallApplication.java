@@ -5,15 +5,20 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.baidu.location.BDLocation;
 import com.talrotec.mall.logic.database.CityInfoDbHelper;
+import com.talrotec.mall.logic.http.HttpRequestCallBack;
+import com.talrotec.mall.logic.http.HttpRequestManager;
+import com.talrotec.mall.logic.http.UrlConfig;
 import com.talrotec.mall.logic.im.EMManager;
 import com.talrotec.mall.model.CityModel;
 import com.talrotec.mall.model.UserInfoModel;
 import com.talrotec.mall.util.CrashHandler;
 import com.talrotec.mall.util.SharedPreferenceUtils;
+import com.yx.api.USDKCommonManager;
 
 /**
  * 应用入口：保存登录会话、当前用户、当前城市和 Volley 请求队列
@@ -25,6 +30,9 @@ public class MallApplication extends Application {
     private static final String KEY_USER = "user_info";
     /** 默认城市（南京） */
     private static final String DEFAULT_CITY_ID = "320100";
+    /** 优信通话 SDK 的签名 key 和 appId */
+    private static final String UX_SIGN_KEY = "UXIN_SIGN_KEY";
+    private static final String UX_APP_ID = "UXIN_APP_ID";
 
     private static MallApplication instance;
 
@@ -50,6 +58,8 @@ public class MallApplication extends Application {
         String user = prefs.getString(KEY_USER, null);
         userInfo = TextUtils.isEmpty(user) ? new UserInfoModel() : JSON.parseObject(user, UserInfoModel.class);
         EMManager.getInstance().init(this);
+        USDKCommonManager.getInstance().registerApp(this);
+        USDKCommonManager.getInstance().initSDK(this, UX_SIGN_KEY, UX_APP_ID);
     }
 
     public RequestQueue getRequestQueue() {
@@ -76,6 +86,28 @@ public class MallApplication extends Application {
         this.userInfo = userInfo == null ? new UserInfoModel() : userInfo;
         getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit()
                 .putString(KEY_USER, JSON.toJSONString(this.userInfo)).commit();
+        loginUx();
+    }
+
+    /**
+     * 登录后取优信 token 登录通话 SDK，成功后联系商家走 SDK 通话
+     */
+    private void loginUx() {
+        uxIsValid = false;
+        final String mobile = userInfo.getUsrMobile();
+        if (TextUtils.isEmpty(sessionKey) || TextUtils.isEmpty(mobile)) {
+            return;
+        }
+        HttpRequestManager.sendRequest(UrlConfig.UX_GET_TOKEN, new JSONObject(), new HttpRequestCallBack<String>() {
+            @Override
+            public void onRequestSuccess(String token, boolean isCache) {
+                uxIsValid = USDKCommonManager.getInstance().loginUxinSDK(MallApplication.this, token, mobile);
+            }
+
+            @Override
+            public void onRequestFailed(String errorId) {
+            }
+        }, String.class);
     }
 
     public long getUserId_2() {

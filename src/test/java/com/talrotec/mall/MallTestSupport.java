@@ -6,7 +6,10 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talrotec.mall.logic.http.HttpRequestManager;
+import com.talrotec.mall.logic.http.ImageLoadManager;
 import com.talrotec.mall.model.UserInfoModel;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -19,6 +22,8 @@ public final class MallTestSupport {
     }
 
     public static MallServer startServer() {
+        // the image loader is a process-wide singleton bound to the previous test's application
+        ReflectionHelpers.setStaticField(ImageLoadManager.class, "instance", null);
         MallServer server = MallServer.start();
         System.setProperty(HttpRequestManager.SERVER_PROPERTY, server.url());
         return server;

@@ -38,6 +38,8 @@ import org.json.JSONObject;
 
 public class USDKHttpUtil {
     private static final String TAG = USDKHttpUtil.class.getSimpleName();
+    /** 服务器地址设置（如 http://127.0.0.1:8080），设置后替换请求地址的协议和主机，路径不变；默认不设 */
+    public static final String SERVER_PROPERTY = "yx.server";
 
     public static String LOGIN_URL = "http://service.example/";
     public static String REQUEST_CS_ADDRESS = LOGIN_URL + "getcsaddr";
@@ -57,6 +59,17 @@ public class USDKHttpUtil {
     private static final int MODULE_ID = 0x38c;
 
     public static void initUrl(Context context) {
+    }
+
+    /**
+     * 按服务器地址设置改写地址，未设置时原样返回
+     */
+    public static String rewriteUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (TextUtils.isEmpty(server) || url == null || !url.matches("(?s)https?://.*")) {
+            return url;
+        }
+        return server.replaceAll("/+$", "") + url.replaceFirst("^https?://[^/?]*/*", "/");
     }
 
     public static void uploadSDKCountData(Context context, String datamsg, IUxinHandleInputStream handler) throws UxinIOException {
@@ -285,7 +298,7 @@ public class USDKHttpUtil {
         HttpURLConnection conn = null;
         Log.e("connectDoGet","--" + uri);
         try {
-            URL url = new URL(checkFriendUrl(uri));
+            URL url = new URL(rewriteUrl(checkFriendUrl(uri)));
             Map<String, String> headers = getHeaders(con, true);
             if (isWifi || proxyHost == null) {
                 conn = (HttpURLConnection) url.openConnection();

@@ -2,6 +2,7 @@ package com.yx.login.http;
 
 import android.content.Context;
 
+import com.yx.common.net.USDKHttpUtil;
 import com.yx.login.utils.USDKLoginUtil;
 import com.yx.utils.USDKCustomLog;
 import com.yx.utils.USDKNetUtil;
@@ -63,7 +64,7 @@ public class USDKLoginHttpTools {
         try {
             // Spaces anywhere in the URL, including inside values, are removed here, after the
             // sign was computed on the string that still contained them.
-            URL url = new URL(getUrl.replaceAll(" ", ""));
+            URL url = new URL(USDKHttpUtil.rewriteUrl(getUrl.replaceAll(" ", "")));
             USDKCustomLog.v("请求验证验证码:" + getUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
@@ -150,7 +151,7 @@ public class USDKLoginHttpTools {
             String getUrl = tempsb.toString();
             USDKCustomLog.e("请求换取新的SSID" + getUrl);
             try {
-                URL url = new URL(getUrl.replaceAll(" ", ""));
+                URL url = new URL(USDKHttpUtil.rewriteUrl(getUrl.replaceAll(" ", "")));
                 USDKCustomLog.v("ac 过期，请求换取新ssid:" + getUrl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
@@ -207,7 +208,7 @@ public class USDKLoginHttpTools {
             USDKCustomLog.v("请求获取验证码:" + getUrl);
         }
         try {
-            URL url = new URL(getUrl.replaceAll(" ", ""));
+            URL url = new URL(USDKHttpUtil.rewriteUrl(getUrl.replaceAll(" ", "")));
             HttpURLConnection conn = null;
             conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);

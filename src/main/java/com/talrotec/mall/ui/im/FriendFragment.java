@@ -164,7 +164,8 @@ public class FriendFragment extends BaseFragment {
                 toIntent.putExtra("headUrl", friend.getRelationPicUrl());
                 toIntent.putExtra("merchantId", friend.getRelationMerchantId());
             }
-            startActivityForResult(toIntent, CHAT_REQUEST_CODE);
+            // started from IMFragment, whose onActivityResult gets the result (support-v4 19 gives none to nested fragments)
+            getParentFragment().startActivityForResult(toIntent, CHAT_REQUEST_CODE);
             return true;
         }
     };

@@ -253,6 +253,7 @@ public class MainFragment extends BaseFragment {
             switch (requestCode) {
                 case CHOOSE_CITY_REQUEST_CODE:
                     CityModel cityModel = (CityModel) data.getSerializableExtra("city");
+                    city = cityModel;
                     changeCity(cityModel);
                     break;
                 case FAST_ORDER_REQUEST_CODE:

@@ -225,7 +225,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		OrderModel order = this.orderDetail.getOrder();
 
 		String payType = getString(R.string.online_pay);
-		if (order.getPayType() == 1) {
+		if (order.getPayType() != 1) {
 			payType = getString(R.string.offline_pay);
 		}
 		this.payTypeText.setText(getString(R.string.pay_type, new Object[] { payType }));

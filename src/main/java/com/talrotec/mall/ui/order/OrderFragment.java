@@ -190,7 +190,7 @@ public class OrderFragment extends BaseFragment {
 		this.emptyLayout = ((LinearLayout) rootView.findViewById(R.id.layout_order_empty));
 		rootView.findViewById(R.id.btn_order_to_home_page).setOnClickListener(this);
 
-		this.mTitle.setText(getString(R.string.order));
+		this.mTitle.setText(getString(R.string.tab_order));
 	}
 
 	@Override

@@ -176,7 +176,9 @@ public class OrderStatusItemAdapter extends BaseAdapter
     	{
         	case 10:
         	case 20:
-        		holder.statusText.setText("\u5df2\u5931\u6548");
+        		holder.optionBtn4.setVisibility(View.VISIBLE);
+        		holder.optionBtn4.setText(context.getString(status == 10 ? R.string.order_remind_confirm : R.string.order_confirm));
+        		holder.statusText.setText(status == 10 ? "\u5f85\u5546\u5bb6\u786e\u8ba4" : "\u5f85\u6211\u786e\u8ba4");
         		break;
         	case 30:
         		holder.optionBtn2.setVisibility(View.VISIBLE);
@@ -355,6 +357,10 @@ public class OrderStatusItemAdapter extends BaseAdapter
 			{
 				switch(item.getOrder().getStatus())
 				{
+					case 10:
+					case 20:
+						new OrderStatusClickListener(OrderStatusItemAdapter.this, item).onClick(v);
+						break;
 					case 30:
 						showCancelDialog(item.getOrder());
 						break;

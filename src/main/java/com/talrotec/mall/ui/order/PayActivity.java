@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talrotec.mall.R;
+import com.talrotec.mall.logic.http.HttpRequestCallBack;
 import com.talrotec.mall.logic.http.HttpRequestManager;
 import com.talrotec.mall.logic.http.UrlConfig;
 import com.talrotec.mall.model.AliPayOrderModel;
@@ -36,6 +37,7 @@ public class PayActivity extends BaseActivity {
 	private String couponIds;
 	private int payType;
 	private long repayShopId;
+	private long transId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +105,7 @@ public class PayActivity extends BaseActivity {
 	}
 
 	void requestAliPayParam(long transId) {
+		this.transId = transId;
 		showLoadingDialog();
 		JSONObject params = new JSONObject();
 		params.put("transId", transId);
@@ -118,8 +121,22 @@ public class PayActivity extends BaseActivity {
 		new Thread(new AliPayRunnable(this, info)).start();
 	}
 
+	/** 支付成功后先向服务器确认这笔交易，再打开订单列表 */
 	void goToOrderList() {
-		startActivity(new Intent(this, OrderListActivity.class));
-		finish();
+		JSONObject params = new JSONObject();
+		params.put("orderId", orderId);
+		params.put("transId", transId);
+		HttpRequestManager.sendRequest(UrlConfig.URL_ORDER_PAY_CONFIRM, params, new HttpRequestCallBack<String>() {
+			@Override
+			public void onRequestSuccess(String result, boolean isCache) {
+				startActivity(new Intent(PayActivity.this, OrderListActivity.class));
+				finish();
+			}
+
+			@Override
+			public void onRequestFailed(String message) {
+				showToast(message);
+			}
+		}, String.class);
 	}
 }

@@ -70,60 +70,12 @@ public class SortFragment extends BaseFragment {
      * Pull-down reloads page 0, pull-up requests the next page; showShops replaces or appends
      * according to pageNo.
      */
-    private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new PullToRefreshBase.OnRefreshListener2<ListView>() {
-        @Override
-        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-            pageNo = 0;
-            loadShops();
-        }
-
-        @Override
-        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-            pageNo++;
-            loadShops();
-        }
-    };
+    private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new SortRefreshListener(this);
 
     //CallBacks
-    private HttpRequestCallBack<CategoryListModel> categoryCallBack = new HttpRequestCallBack<CategoryListModel>() {
-        @Override
-        public void onRequestSuccess(CategoryListModel result, boolean fromCache) {
-            handleResult(result, fromCache);
-        }
+    private HttpRequestCallBack<CategoryListModel> categoryCallBack = new CategoryListCallBack(this);
 
-        @Override
-        public void onRequestFailed(String msg) {
-            dismissLoadingDialog();
-            showToast(msg);
-        }
-
-        // Closes the dialog opened by loadCategories before the list is built.
-        public void handleResult(CategoryListModel result, boolean fromCache) {
-            dismissLoadingDialog();
-            onCategoriesLoaded(result.getBusinessCategoryList());
-        }
-    };
-
-    private HttpRequestCallBack<BusinessListModel> shopCallBack = new HttpRequestCallBack<BusinessListModel>() {
-        @Override
-        public void onRequestSuccess(BusinessListModel result, boolean fromCache) {
-            handleResult(result, fromCache);
-        }
-
-        @Override
-        public void onRequestFailed(String msg) {
-            dismissLoadingDialog();
-            // Ends the refresh animation on failure too, so the list can be pulled again.
-            shopRefreshList.onRefreshComplete();
-            showToast(msg);
-        }
-
-        public void handleResult(BusinessListModel result, boolean fromCache) {
-            dismissLoadingDialog();
-            shopRefreshList.onRefreshComplete();
-            showShops(result.getMerchantList());
-        }
-    };
+    private HttpRequestCallBack<BusinessListModel> shopCallBack = new BusinessListCallBack(this);
 
     /**
      * 分类
@@ -206,8 +158,7 @@ public class SortFragment extends BaseFragment {
     }
 
     /**
-     * Page 0 replaces the list, later pages append. Unlike SearchFragment, the pull mode is never
-     * narrowed here.
+     * Page 0 replaces the list, later pages append. BusinessListCallBack narrows the pull mode.
      */
     final void showShops(List<ShopModel> list) {
         if (shopAdapter == null) {

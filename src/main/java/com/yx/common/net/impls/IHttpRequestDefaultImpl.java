@@ -2,6 +2,7 @@ package com.yx.common.net.impls;
 
 import android.content.Context;
 
+import com.yx.common.net.USDKHttpUtil;
 import com.yx.common.net.interfaces.IHttpRequest;
 import com.yx.common.net.interfaces.IHttpRequestCallback;
 import com.yx.utils.USDKCustomLog;
@@ -30,7 +31,7 @@ public class IHttpRequestDefaultImpl implements IHttpRequest {
 	 */
 	final void doGet(Context context,final String url,final IHttpRequestCallback callback){
 		try {
-			URL target=new URL(url);
+			URL target=new URL(USDKHttpUtil.rewriteUrl(url));
 			USDKCustomLog.d("http request target="+target);
 			HttpURLConnection connection=(HttpURLConnection) target.openConnection();
 			// Both timeouts are 5000 ms. A timeout is thrown as an exception and reaches onFailed
@@ -79,7 +80,7 @@ public class IHttpRequestDefaultImpl implements IHttpRequest {
 	final void doPost(Context context,final String url,final Map<String,Object> params,final IHttpRequestCallback callback){
 		OutputStream os=null;
 		try {
-			URL target=new URL(url);
+			URL target=new URL(USDKHttpUtil.rewriteUrl(url));
 			USDKCustomLog.d("http request target="+target);
 			HttpURLConnection connection=(HttpURLConnection) target.openConnection();
 			connection.setRequestMethod("POST");

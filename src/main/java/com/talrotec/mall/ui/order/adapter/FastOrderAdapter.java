@@ -104,7 +104,7 @@ public class FastOrderAdapter extends BaseListAdapter<FastGoodsModel> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null){
-            convertView = inflater.inflate(R.layout.fast_order_item, null);
+            convertView = inflater.inflate(R.layout.fast_order_goods_item, null);
             convertView.setTag(new ViewHolder(convertView));
         }
         // 获取条目对应的元素

@@ -1,0 +1,237 @@
+package com.talrotec.mall.catalog;
+
+import static com.talrotec.mall.MallTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.talrotec.mall.MallApplication;
+import com.talrotec.mall.MallTestSupport;
+import com.talrotec.mall.R;
+import com.talrotec.mall.ui.MainActivity;
+import com.talrotec.mall.ui.common.MsgWebViewActivity;
+import com.talrotec.mall.ui.login.LoginActivity;
+import com.talrotec.mall.ui.main.ChooseCityActivity;
+import com.talrotec.mall.ui.main.MessageBoxActivity;
+import com.talrotec.mall.ui.main.ShopDetailActivity;
+import com.talrotec.mall.ui.main.SystemMessageActivity;
+import com.talrotec.mall.util.SharedPreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import mallserver.MallServer;
+
+/** The home tab: the city's index, platform coupons, the city and the message box. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private MallServer server;
+
+    @Before
+    public void setUp() {
+        server = MallTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        LocationClient.setLocation(null);
+        server.stop();
+    }
+
+    /** The shown TextView with this text, depth first, or null. */
+    static View view(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = view(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View view(Activity activity, String text) {
+        return view(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view as a user would: its nearest ancestor with a click listener, or list row. */
+    static void tap(View view) throws Exception {
+        for (View v = view; v != null; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+        }
+        waitFor(() -> true);
+    }
+
+    static void tap(Activity activity, String text) throws Exception {
+        assertNotNull(text, view(activity, text));
+        tap(view(activity, text));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the activity to start another, and builds that one from the intent it sent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private MainActivity home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> view(main, "猜你喜欢") != null && view(main, "可口可乐") != null);
+        return main;
+    }
+
+    @Test
+    public void homeShowsTheIndexOfTheCity() throws Exception {
+        MainActivity main = home();
+        for (String shown : new String[] {"南京市", "苏果便利新街口店", "金陵茶酒行", "超市便利", "新人红包", "雨花茶"}) {
+            assertNotNull(shown, view(main, shown));
+        }
+        assertNull(view(main, "华润万家仙林店"));
+        assertNull(view(main, "西湖果品行"));
+        assertNull(view(main, "西湖杨梅"));
+        tap(main, "苏果便利新街口店");
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getLongExtra("shop_id", 0));
+        tap(main, "雨花茶");
+        assertEquals(107, shadowOf(main).getNextStartedActivity().getLongExtra("product_id", 0));
+        ViewGroup pager = (ViewGroup) main.findViewById(R.id.view_pager);
+        java.util.Set<String> banners = new java.util.TreeSet<String>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            pager.getChildAt(i).findViewById(R.id.img_adver).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            banners.add(opened.getComponent().getShortClassName() + opened.getExtras());
+        }
+        assertEquals("[.ui.goods.GoodsDetailsActivityBundle[{product_id=104}], .ui.main.ShopDetailActivityBundle[{shop_id=1}]]", banners.toString());
+        tap(main, "生鲜水果");
+        waitFor(() -> view(main, "蔬菜") != null);
+    }
+
+    @Test
+    public void choosingACityReloadsTheHomeTabAndKeepsTheChoice() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.city_textview).performClick();
+        ChooseCityActivity choose = next(main, ChooseCityActivity.class);
+        ListView list = (ListView) choose.findViewById(2131296290);
+        list.performItemClick(null, position(list, "杭州市"), 0);
+        assertTrue(choose.isFinishing());
+        shadowOf(main).receiveResult(new Intent(main, ChooseCityActivity.class), shadowOf(choose).getResultCode(),
+                shadowOf(choose).getResultIntent());
+        waitFor(() -> view(main, "西湖杨梅") != null);
+        assertEquals("杭州市", text(main, R.id.city_textview));
+        assertNull(view(main, "苏果便利新街口店"));
+        assertEquals("330100", SharedPreferenceUtils.getString("city_id", main));
+        assertEquals(330100, MallApplication.getInstance().getCurrentCity().getCityId());
+    }
+
+    /** The adapter row of the city list whose city has this name, as a list position. */
+    private static int position(ListView list, String city) {
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            if (city.equals(((com.talrotec.mall.model.CityModel) list.getItemAtPosition(i)).getCityName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(city);
+    }
+
+    @Test
+    public void aLocatedCityIsOfferedAndSwitchedTo() throws Exception {
+        LocationClient.setLocation(new BDLocation(30.27, 120.15, "杭州市"));
+        MainActivity main = home();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("是否切换至杭州市"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> view(main, "西湖杨梅") != null);
+        assertEquals("杭州市", text(main, R.id.city_textview));
+    }
+
+    @Test
+    public void receivingAPlatformCouponTakesOneOnceAndAVisitorLogsInFirst() throws Exception {
+        MainActivity visitor = home();
+        tap(visitor, "新人红包");
+        assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(4, server.store().table("userCoupons").size());
+
+        MallTestSupport.login(server, "13800000001");
+        MainActivity main = home();
+        tap(main, "新人红包");
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().findAll("userCoupons", "usrId", 1).size());
+        assertEquals(1, server.store().find("userCoupons", "usrId", 1).getIntValue("couponId"));
+        assertEquals(99, server.store().find("coupons", "id", 1).getIntValue("surplusNum"));
+        tap(main, "新人红包");
+        waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().findAll("userCoupons", "usrId", 1).size());
+    }
+
+    @Test
+    public void aCouponThatRanOutAnswersWithTheServersMessage() throws Exception {
+        server.store().find("coupons", "id", 2).put("surplusNum", 0);
+        MallTestSupport.login(server, "13800000002");
+        MainActivity main = home();
+        tap(main, "周末满减券");
+        waitFor(() -> "优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store().findAll("userCoupons", "usrId", 2).isEmpty());
+    }
+
+    @Test
+    public void openingASystemMessageShowsItAndMarksItRead() throws Exception {
+        MallTestSupport.login(server, "13800000001");
+        MainActivity main = home();
+        main.findViewById(R.id.message_imagebutton).performClick();
+        MessageBoxActivity box = next(main, MessageBoxActivity.class);
+        box.findViewById(R.id.system_message_layout).performClick();
+        SystemMessageActivity messages = next(box, SystemMessageActivity.class);
+        waitFor(() -> view(messages, "新人专享红包") != null);
+        assertNull(view(messages, "订单已发货"));
+        tap(messages, "新人专享红包");
+        MsgWebViewActivity detail = next(messages, MsgWebViewActivity.class);
+        waitFor(() -> !server.store().findAll("messageReads", "objId", 2).isEmpty());
+        waitFor(() -> shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view))
+                .getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view))
+                .getLastLoadDataWithBaseURL().data.contains("新用户注册即可领取10元平台红包"));
+    }
+
+    @Test
+    public void aVisitorOpeningTheMessageBoxLogsInFirst() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.message_imagebutton).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
