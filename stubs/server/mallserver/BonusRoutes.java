@@ -159,18 +159,7 @@ final class BonusRoutes {
             }
             return call.page("list", goods);
         });
-        server.route("bOrder/buyAgainV300", call -> {
-            JSONObject order = OrderRoutes.order(call, call.lng("orderId"));
-            for (JSONObject detail : call.store.findAll("orderDetails", "orderId", order.get("id"))) {
-                JSONObject line = new JSONObject(true);
-                line.put("idx", detail.get("productIdx"));
-                line.put("priceFactor1", detail.get("priceFactor1"));
-                line.put("priceFactor2", detail.get("priceFactor2"));
-                line.put("num", detail.get("num"));
-                CartRoutes.addToCart(call, line);
-            }
-            return "ok";
-        });
+        server.route("bOrder/buyAgainV300", OrderRoutes::buyAgain);
         server.route("bOrder/getOrderHandleProcessList", call -> {
             JSONObject order = call.store.find("orders", "orderNo", call.str("orderNo"));
             if (order == null || order.getLongValue("usrId") != call.user().getLongValue("usrId")) {

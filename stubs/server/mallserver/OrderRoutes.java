@@ -80,18 +80,21 @@ final class OrderRoutes {
             order.put("status", 70);
             return "ok";
         });
-        server.route("bOrder/buyAgain", call -> {
-            JSONObject order = order(call, call.lng("orderId"));
-            for (JSONObject detail : call.store.findAll("orderDetails", "orderId", order.get("id"))) {
-                JSONObject line = new JSONObject(true);
-                line.put("idx", detail.get("productIdx"));
-                line.put("priceFactor1", detail.get("priceFactor1"));
-                line.put("priceFactor2", detail.get("priceFactor2"));
-                line.put("num", detail.get("num"));
-                CartRoutes.addToCart(call, line);
-            }
-            return "ok";
-        });
+        server.route("bOrder/buyAgain", OrderRoutes::buyAgain);
+    }
+
+    /** Puts an order's goods back into the cart. */
+    static Object buyAgain(Call call) {
+        JSONObject order = order(call, call.lng("orderId"));
+        for (JSONObject detail : call.store.findAll("orderDetails", "orderId", order.get("id"))) {
+            JSONObject line = new JSONObject(true);
+            line.put("idx", detail.get("productIdx"));
+            line.put("priceFactor1", detail.get("priceFactor1"));
+            line.put("priceFactor2", detail.get("priceFactor2"));
+            line.put("num", detail.get("num"));
+            CartRoutes.addToCart(call, line);
+        }
+        return "ok";
     }
 
     /** One of the user's orders. */

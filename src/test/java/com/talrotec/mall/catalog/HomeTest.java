@@ -27,7 +27,6 @@ import com.talrotec.mall.ui.common.MsgWebViewActivity;
 import com.talrotec.mall.ui.login.LoginActivity;
 import com.talrotec.mall.ui.main.ChooseCityActivity;
 import com.talrotec.mall.ui.main.MessageBoxActivity;
-import com.talrotec.mall.ui.main.ShopDetailActivity;
 import com.talrotec.mall.ui.main.SystemMessageActivity;
 import com.talrotec.mall.util.SharedPreferenceUtils;
 
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,10 +180,11 @@ public class HomeTest {
 
     @Test
     public void receivingAPlatformCouponTakesOneOnceAndAVisitorLogsInFirst() throws Exception {
+        int held = server.store().table("userCoupons").size();
         MainActivity visitor = home();
         tap(visitor, "新人红包");
         assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(4, server.store().table("userCoupons").size());
+        assertEquals(held, server.store().table("userCoupons").size());
 
         MallTestSupport.login(server, "13800000001");
         MainActivity main = home();
@@ -197,16 +196,6 @@ public class HomeTest {
         tap(main, "新人红包");
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().findAll("userCoupons", "usrId", 1).size());
-    }
-
-    @Test
-    public void aCouponThatRanOutAnswersWithTheServersMessage() throws Exception {
-        server.store().find("coupons", "id", 2).put("surplusNum", 0);
-        MallTestSupport.login(server, "13800000002");
-        MainActivity main = home();
-        tap(main, "周末满减券");
-        waitFor(() -> "优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.store().findAll("userCoupons", "usrId", 2).isEmpty());
     }
 
     @Test

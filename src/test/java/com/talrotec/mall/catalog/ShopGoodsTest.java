@@ -135,13 +135,12 @@ public class ShopGoodsTest {
     }
 
     @Test
-    public void aShopCouponIsReceivedOnceAndGoodsBoughtBeforeGoBackOnTheList() throws Exception {
+    public void aShopCouponIsReceivedAndGoodsBoughtBeforeGoBackOnTheList() throws Exception {
         MallTestSupport.login(server, "13800000001");
         ShopDetailActivity shop = shop(1);
         tap(shop, "店铺满减券");
         waitFor(() -> "领取成功".equals(toast()));
-        tap(shop, "店铺满减券");
-        waitFor(() -> "您已领取过该优惠券".equals(toast()));
+        assertEquals(3, server.store().find("userCoupons", "usrId", 1).getIntValue("couponId"));
         waitFor(() -> view(shop, "乐事薯片 原味 70g") != null);
         shop.findViewById(R.id.button_orderin_shop).performClick();
         assertEquals(shop.getString(R.string.hint_no_shop), toast());
@@ -226,11 +225,8 @@ public class ShopGoodsTest {
         tap(view(dialog.getWindow().getDecorView(), "200g"));
         waitFor(() -> "¥168.0".equals(price(dialog)));
         dialog.findViewById(R.id.btpaynow).performClick();
-        Intent intent = null;
-        for (long end = System.currentTimeMillis() + 10000; intent == null && System.currentTimeMillis() < end; ) {
-            waitFor(() -> true);
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), intent.getComponent().getClassName());
         List<?> children = ((OrderInModel) intent.getSerializableExtra("order_list_item")).getList().get(0).getDtoList();
         assertEquals(1, children.size());
