@@ -1,5 +1,8 @@
 package com.talrotec.mall.catalog;
 
+import static com.talrotec.mall.MallTestSupport.next;
+import static com.talrotec.mall.MallTestSupport.text;
+import static com.talrotec.mall.MallTestSupport.view;
 import static com.talrotec.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,24 +60,6 @@ public class HomeTest {
         server.stop();
     }
 
-    /** The shown TextView with this text, depth first, or null. */
-    static View view(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = view(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View view(Activity activity, String text) {
-        return view(activity.getWindow().getDecorView(), text);
-    }
-
     /** Taps the view as a user would: its nearest ancestor with a click listener, or list row. */
     static void tap(View view) throws Exception {
         for (View v = view; v != null; v = (View) v.getParent()) {
@@ -95,18 +80,6 @@ public class HomeTest {
     static void tap(Activity activity, String text) throws Exception {
         assertNotNull(text, view(activity, text));
         tap(view(activity, text));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the activity to start another, and builds that one from the intent it sent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private MainActivity home() throws Exception {

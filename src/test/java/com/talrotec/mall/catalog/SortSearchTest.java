@@ -1,9 +1,9 @@
 package com.talrotec.mall.catalog;
 
 import static com.talrotec.mall.MallTestSupport.waitFor;
-import static com.talrotec.mall.catalog.HomeTest.next;
+import static com.talrotec.mall.MallTestSupport.next;
 import static com.talrotec.mall.catalog.HomeTest.tap;
-import static com.talrotec.mall.catalog.HomeTest.view;
+import static com.talrotec.mall.MallTestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,9 +1,9 @@
 package com.talrotec.mall.order;
 
 import static com.talrotec.mall.MallTestSupport.waitFor;
-import static com.talrotec.mall.order.PurchaseTest.next;
-import static com.talrotec.mall.order.PurchaseTest.text;
-import static com.talrotec.mall.order.PurchaseTest.view;
+import static com.talrotec.mall.MallTestSupport.next;
+import static com.talrotec.mall.MallTestSupport.text;
+import static com.talrotec.mall.MallTestSupport.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

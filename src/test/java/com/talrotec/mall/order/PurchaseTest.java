@@ -1,5 +1,8 @@
 package com.talrotec.mall.order;
 
+import static com.talrotec.mall.MallTestSupport.next;
+import static com.talrotec.mall.MallTestSupport.text;
+import static com.talrotec.mall.MallTestSupport.view;
 import static com.talrotec.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,34 +58,6 @@ public class PurchaseTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The shown view whose text is text, found depth first. */
-    static View view(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = view(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View view(Activity activity, String text) {
-        return view(activity.getWindow().getDecorView(), text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private void cart() throws Exception {
