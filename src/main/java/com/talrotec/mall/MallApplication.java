@@ -87,6 +87,9 @@ public class MallApplication extends Application {
         getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit()
                 .putString(KEY_USER, JSON.toJSONString(this.userInfo)).commit();
         loginUx();
+        if (!TextUtils.isEmpty(sessionKey)) {
+            EMManager.getInstance().login();
+        }
     }
 
     /**

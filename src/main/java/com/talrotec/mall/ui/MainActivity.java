@@ -24,7 +24,6 @@ import com.talrotec.mall.logic.http.HttpRequestCallBack;
 import com.talrotec.mall.logic.http.HttpRequestManager;
 import com.talrotec.mall.logic.http.HttpRequestURL;
 import com.talrotec.mall.logic.http.UrlConfig;
-import com.talrotec.mall.logic.im.EMManager;
 import com.talrotec.mall.model.CheckSsoModel;
 import com.talrotec.mall.model.ClientInfoModel;
 import com.talrotec.mall.ui.common.BaseActivity;
@@ -75,16 +74,15 @@ public class MainActivity extends BaseActivity {
     };
 
     /**
-     * 校验登录会话：有效则保存用户信息并登录环信，无效则清除会话
+     * 校验登录会话：有效则保存用户信息，无效则清除会话
      */
     private HttpRequestCallBack<CheckSsoModel> ssoCallBack = new HttpRequestCallBack<CheckSsoModel>() {
         @Override
         public void onRequestSuccess(CheckSsoModel result, boolean isCache) {
             if (result != null && result.isOk()) {
-                if (result.getUser() != null) {
-                    MallApplication.getInstance().saveUserInfo(result.getUser());
-                }
-                EMManager.getInstance().login();
+                // 保存用户信息时登录环信和通话 SDK
+                MallApplication.getInstance().saveUserInfo(result.getUser() != null ? result.getUser()
+                        : MallApplication.getInstance().getUserInfo());
             } else {
                 MallApplication.getInstance().saveSessionKey("");
             }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
 import com.talrotec.mall.MallApplication;
 import com.talrotec.mall.MallTestSupport;
 import com.talrotec.mall.R;
@@ -51,6 +52,7 @@ public class AccountTest {
     @After
     public void tearDown() {
         server.stop();
+        EMClient.getInstance().resetForTest();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -110,6 +112,8 @@ public class AccountTest {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertLoggedInAs("13800000001");
+        // the IM logs in with the session, for the chats that the caller may open next
+        waitFor(() -> "1".equals(EMClient.getInstance().getCurrentUser()));
     }
 
     @Test
