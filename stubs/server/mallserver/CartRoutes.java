@@ -157,6 +157,15 @@ final class CartRoutes {
                 order.put("couponIds", trans.getString("couponIds"));
                 order.put("payTime", System.currentTimeMillis());
                 order.put("status", 40);
+            } else if (trans.getIntValue("status") == 0) {
+                // a bill repayment: paid online against the bill's unsettled orders
+                for (JSONObject bill : call.store.findAll("bills", "usrId", trans.get("usrId"))) {
+                    if (bill.getLongValue("merchantId") == trans.getLongValue("merchantId")) {
+                        for (String key : new String[] {"onlineRepayAmount", "onlineNosettledRepayAmount"}) {
+                            bill.put(key, bill.getDoubleValue(key) + trans.getDoubleValue("amount"));
+                        }
+                    }
+                }
             }
             trans.put("status", 1);
             return "ok";

@@ -121,11 +121,18 @@ public class PayTest {
     }
 
     @Test
-    public void aBillRepaymentPaysTheMerchantTheAmountGiven() throws Exception {
+    public void aBillRepaymentPaysTheMerchantTheAmountGivenAndLowersTheBill() throws Exception {
+        JSONObject bill = new JSONObject();
+        bill.put("usrId", 1);
+        bill.put("merchantId", 1);
+        server.store().insert("bills", "id", bill);
+        PayTask.setResultStatusForTest("9000");
         pay(Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("pay_type", 1).putExtra("repay_shop_id", 1L)
                 .putExtra("order_price", "50")).setup().get(), "支付宝");
-        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> server.store().find("trans", "merchantId", 1) != null
+                && server.store().find("trans", "merchantId", 1).getIntValue("status") == 1);
         JSONObject trans = server.store().find("trans", "merchantId", 1);
-        assertEquals("50.0|0|0", trans.get("amount") + "|" + trans.get("orderId") + "|" + trans.get("status"));
+        assertEquals("50.0|0", trans.get("amount") + "|" + trans.get("orderId"));
+        assertEquals(50.0, bill.getDoubleValue("onlineNosettledRepayAmount"), 0.001);
     }
 }
