@@ -25,6 +25,7 @@ public final class Call {
     public final JSONObject body;
     public final String sessionKey;
     String mRawType;
+    int mRawStatus = 200;
     byte[] mRawBody;
 
     Call(MallServer server, HttpExchange exchange, byte[] input) {
@@ -92,6 +93,12 @@ public final class Call {
 
     /** Answers these bytes as they are instead of the envelope; returns null for the route to return. */
     public Object raw(String contentType, byte[] bytes) {
+        return raw(200, contentType, bytes);
+    }
+
+    /** The same with an HTTP status, for clients that read the status rather than the envelope (uploads). */
+    public Object raw(int status, String contentType, byte[] bytes) {
+        mRawStatus = status;
         mRawType = contentType;
         mRawBody = bytes;
         return null;

@@ -119,7 +119,7 @@ public final class MallServer {
                 }
             }
             if (call != null && call.mRawType != null) {
-                send(exchange, 200, call.mRawType, call.mRawBody);
+                send(exchange, call.mRawStatus, call.mRawType, call.mRawBody);
                 return;
             }
             JSONObject data = new JSONObject(true);

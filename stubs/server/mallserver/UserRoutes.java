@@ -3,6 +3,7 @@ package mallserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -72,7 +73,8 @@ final class UserRoutes {
         server.route("upload", call -> {
             JSONObject token = call.store.find("uploadTokens", "token", call.str("token"));
             if (token == null || !token.getString("key").equals(call.str("key"))) {
-                throw call.fail("上传凭证无效");
+                // the upload client reads the HTTP status, not the envelope
+                return call.raw(401, "text/plain; charset=UTF-8", "上传凭证无效".getBytes(StandardCharsets.UTF_8));
             }
             call.store.table("uploadTokens").remove(token);
             call.store.remove("files", "key", token.getString("key"));
