@@ -8,9 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Bonus ("bonusRecords", InviteRecordModel keys; operType 1 sign, 2 shopping, 3 invited a friend,
@@ -102,34 +100,7 @@ final class BonusRoutes {
             reply.put("merchantProductPicList", call.store.findAll("productPictures", "productIdx", call.lng("productIdx")));
             return reply;
         });
-        server.route("product/getProductDetailV300", call -> {
-            JSONObject good = call.store.find("goods", "idx", call.lng("productIdx"));
-            if (good == null) {
-                throw call.fail("商品不存在");
-            }
-            JSONObject shop = call.store.find("shops", "merchantId", good.get("merchantId"));
-            Set<String> factors1 = new LinkedHashSet<String>();
-            Set<String> factors2 = new LinkedHashSet<String>();
-            for (JSONObject price : call.store.findAll("productPrices", "productIdx", good.get("idx"))) {
-                factors1.add(price.getString("priceFactor1"));
-                factors2.add(price.getString("priceFactor2"));
-            }
-            JSONObject user = call.store.sessionUser(call.sessionKey);
-            boolean collected = false;
-            for (JSONObject row : user == null ? new ArrayList<JSONObject>()
-                    : call.store.findAll("collectProducts", "usrId", user.get("usrId"))) {
-                collected |= row.getLongValue("productIdx") == good.getLongValue("idx");
-            }
-            JSONObject detail = new JSONObject(true);
-            detail.put("product", good);
-            detail.put("picList", call.store.findAll("productPictures", "productIdx", good.get("idx")));
-            detail.put("priceFactor1", new ArrayList<String>(factors1));
-            detail.put("priceFactor2", new ArrayList<String>(factors2));
-            detail.put("merchantInfo", shop);
-            detail.put("servicePhone", shop.get("contactPhone"));
-            detail.put("isCollected", collected);
-            return detail;
-        });
+        server.route("product/getProductDetailV300", CatalogRoutes::productDetail);
         server.route("product/getProductPriceV300", call -> {
             JSONObject reply = new JSONObject(true);
             for (JSONObject spec : call.store.findAll("productPrices", "productIdx", call.lng("productIdx"))) {

@@ -157,26 +157,7 @@ final class CatalogRoutes {
             }
             return results(call, rows);
         });
-        server.route("product/getProductDetail", call -> {
-            JSONObject good = good(call, call.lng("productIdx"));
-            JSONObject shop = call.store.find("shops", "merchantId", good.get("merchantId"));
-            Set<String> factors1 = new LinkedHashSet<String>();
-            Set<String> factors2 = new LinkedHashSet<String>();
-            for (JSONObject price : call.store.findAll("productPrices", "productIdx", good.get("idx"))) {
-                factors1.add(price.getString("priceFactor1"));
-                factors2.add(price.getString("priceFactor2"));
-            }
-            JSONObject detail = new JSONObject(true);
-            detail.put("product", good);
-            detail.put("picList", sortedBy(call.store.findAll("productPictures", "productIdx", good.get("idx")), "num"));
-            detail.put("priceFactor1", new ArrayList<String>(factors1));
-            detail.put("priceFactor2", new ArrayList<String>(factors2));
-            detail.put("merchantInfo", shop);
-            detail.put("userInfo", merchantUser(shop));
-            detail.put("servicePhone", shop.get("contactPhone"));
-            detail.put("isCollected", collected(call, "collectProducts", "productIdx", good.get("idx")));
-            return detail;
-        });
+        server.route("product/getProductDetail", CatalogRoutes::productDetail);
         server.route("product/getProductPrice", call -> {
             JSONObject reply = new JSONObject(true);
             reply.put("productPrice", price(call, good(call, call.lng("productIdx")).getLongValue("idx"),
@@ -193,6 +174,28 @@ final class CatalogRoutes {
                     good.getString("firstPicUrl"));
         });
         server.route("coupon/receiveCoupon", call -> HomeRoutes.receiveCoupon(call, false));
+    }
+
+    /** GoodsDetailsEntity of a goods item: specs, pictures, shop, and whether the user collected it. */
+    static Object productDetail(Call call) {
+        JSONObject good = good(call, call.lng("productIdx"));
+        JSONObject shop = call.store.find("shops", "merchantId", good.get("merchantId"));
+        Set<String> factors1 = new LinkedHashSet<String>();
+        Set<String> factors2 = new LinkedHashSet<String>();
+        for (JSONObject price : call.store.findAll("productPrices", "productIdx", good.get("idx"))) {
+            factors1.add(price.getString("priceFactor1"));
+            factors2.add(price.getString("priceFactor2"));
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("product", good);
+        detail.put("picList", sortedBy(call.store.findAll("productPictures", "productIdx", good.get("idx")), "num"));
+        detail.put("priceFactor1", new ArrayList<String>(factors1));
+        detail.put("priceFactor2", new ArrayList<String>(factors2));
+        detail.put("merchantInfo", shop);
+        detail.put("userInfo", merchantUser(shop));
+        detail.put("servicePhone", shop.get("contactPhone"));
+        detail.put("isCollected", collected(call, "collectProducts", "productIdx", good.get("idx")));
+        return detail;
     }
 
     private static JSONObject shop(Call call, long merchantId) {
