@@ -16,6 +16,7 @@ import com.talrotec.mall.logic.http.UrlConfig;
 import com.talrotec.mall.logic.im.EMManager;
 import com.talrotec.mall.model.CityModel;
 import com.talrotec.mall.model.UserInfoModel;
+import com.talrotec.mall.util.Constants;
 import com.talrotec.mall.util.CrashHandler;
 import com.talrotec.mall.util.SharedPreferenceUtils;
 import com.yx.api.USDKCommonManager;
@@ -90,6 +91,7 @@ public class MallApplication extends Application {
         if (!TextUtils.isEmpty(sessionKey)) {
             EMManager.getInstance().login();
         }
+        getContentResolver().notifyChange(Constants.FRIEND_CHANGE_URI, null);
     }
 
     /**

@@ -186,6 +186,14 @@ public class MainActivity extends BaseActivity {
         if (index == currentTab || index < 0 || index >= fragments.length) {
             return;
         }
+        // 在线洽谈、进货单、我的需要登录：未登录先登录，登录成功后再打开该标签
+        if (index >= 2 && TextUtils.isEmpty(MallApplication.getInstance().getSessionKey())) {
+            AppUtils.toLoginActivity(this, index);
+            if (currentTab < 0) {
+                changeTab(0);
+            }
+            return;
+        }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
@@ -207,6 +215,14 @@ public class MainActivity extends BaseActivity {
         currentTab = index;
         for (int i = 0; i < TAB_LAYOUT_IDS.length; i++) {
             findViewById(TAB_LAYOUT_IDS[i]).setSelected(i == index);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            changeTab(requestCode);
         }
     }
 

@@ -222,6 +222,9 @@ public class ImJobsTest {
         assertTrue(texts(chat).contains("芒果到货了"));
         controller.resume();
         assertFalse(badge.isShown());
+        // the notification names only the IM id; the chat is titled with the saved contact's name
+        ChatActivity fromNotification = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        assertEquals("鲜果时光客服", MallTestSupport.text(fromNotification, R.id.title));
     }
 
     @Test

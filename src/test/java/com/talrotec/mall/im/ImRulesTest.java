@@ -94,16 +94,15 @@ public class ImRulesTest {
     }
 
     @Test
-    public void contactsShowTheServersErrorWhenLoggedOutAndTheTipWhenEmptyAndFollowANewLogin() throws Exception {
+    public void contactsFollowANewLoginShowTheTipWhenEmptyAndRefreshOnReturn() throws Exception {
+        MallTestSupport.login(server, "13800000001");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.findViewById(R.id.tab_im_layout).performClick();
-        waitFor(() -> "您还没有登录，请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> texts(main).contains("茶酒（1人）"));
 
         server.store().remove("imGroups", "usrId", 2);
         MallTestSupport.login(server, "13800000002");
-        controller.newIntent(new Intent());
-        main.findViewById(R.id.tab_im_layout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitFor(() -> texts(main).contains("暂无联系人"));
 

@@ -85,17 +85,13 @@ public class MeTest {
     public void meTabShowsTheServersUserOnceLoggedInAndOpensItsScreens() throws Exception {
         server.store().table("orders").add(JSONObject.parseObject("{usrId: 1, status: 30}"));
         server.store().table("collectProducts").add(JSONObject.parseObject("{usrId: 1, productIdx: 7}"));
+        MallTestSupport.login(server, "13800000001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(activity.findViewById(R.id.tab_me_layout));
         View me = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             me = f instanceof MeFragment ? f.getView() : me;
         }
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", text(me, R.id.name));
-        MallTestSupport.login(server, "13800000001");
-        click(activity.findViewById(R.id.tab_main_layout));
-        click(activity.findViewById(R.id.tab_me_layout));
         View root = me;
         waitFor(() -> "张三".equals(text(root, R.id.name)));
         assertEquals("13800000001", text(me, R.id.phone));

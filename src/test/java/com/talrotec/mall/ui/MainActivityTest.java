@@ -2,13 +2,16 @@ package com.talrotec.mall.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.talrotec.mall.MallTestSupport;
 import com.talrotec.mall.R;
 import com.talrotec.mall.ui.im.IMFragment;
+import com.talrotec.mall.ui.login.LoginActivity;
 import com.talrotec.mall.ui.main.MainFragment;
 import com.talrotec.mall.ui.me.MeFragment;
 import com.talrotec.mall.ui.order.OrderFragment;
@@ -61,6 +64,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherOpensEachOfItsFiveTabs() throws Exception {
+        MallTestSupport.login(server, "13800000001");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -75,12 +79,27 @@ public class MainActivityTest {
 
     @Test
     public void tabIndexExtraChoosesTheTabAlsoOnNewIntent() throws Exception {
+        MallTestSupport.login(server, "13800000001");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab_index", 3)).setup();
         assertTrue(shown(controller.get()) instanceof OrderFragment);
         controller.newIntent(new Intent().putExtra("tab_index", 4));
         MallTestSupport.waitFor(() -> true);
         assertTrue(shown(controller.get()) instanceof MeFragment);
+    }
+
+    @Test
+    public void tabThatNeedsALoginOpensTheLoginScreenAndThenTheTab() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.tab_me_layout).performClick();
+        LoginActivity login = MallTestSupport.next(activity, LoginActivity.class);
+        assertTrue(shown(activity) instanceof MainFragment);
+        ((TextView) login.findViewById(R.id.login_mobile)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.login_password)).setText("123456");
+        login.findViewById(R.id.login_login).performClick();
+        MallTestSupport.waitFor(login::isFinishing);
+        shadowOf(activity).receiveResult(new Intent(activity, LoginActivity.class), shadowOf(login).getResultCode(), null);
+        MallTestSupport.waitFor(() -> shown(activity) instanceof MeFragment && MallTestSupport.view(activity, "张三") != null);
     }
 
     @Test

@@ -51,7 +51,9 @@ public class ChatActivity extends BaseActivity {
         chatType = getIntent().getIntExtra("chatType", 1);
         String userName = getIntent().getStringExtra("userName");
         init();
-        setTitleContent(TextUtils.isEmpty(userName) ? toChatUsername : userName);
+        // 没有传名字时（如从新消息通知进入）用保存的联系人名字
+        ContactInfoModel saved = ContactDbHelper.getInstance(this).getContactInfo(toChatUsername);
+        setTitleContent(!TextUtils.isEmpty(userName) ? userName : saved != null ? saved.getContactName() : toChatUsername);
         // 保存联系人，会话列表据此显示名字和头像
         if (!TextUtils.isEmpty(userName)) {
             ContactInfoModel contact = new ContactInfoModel();
