@@ -115,7 +115,10 @@ public class HomeTest {
 
     @Test
     public void choosingACityReloadsTheHomeTabAndKeepsTheChoice() throws Exception {
+        // the first city has no platform coupons, the next one has
+        server.store().findAll("coupons", "merchantId", 0).forEach(c -> c.put("status", 0));
         MainActivity main = home();
+        server.store().findAll("coupons", "merchantId", 0).forEach(c -> c.put("status", 1));
         main.findViewById(R.id.city_textview).performClick();
         ChooseCityActivity choose = next(main, ChooseCityActivity.class);
         ListView list = (ListView) choose.findViewById(2131296290);
@@ -126,6 +129,7 @@ public class HomeTest {
         waitFor(() -> view(main, "西湖杨梅") != null);
         assertEquals("杭州市", text(main, R.id.city_textview));
         assertNull(view(main, "苏果便利新街口店"));
+        assertNotNull(view(main, "新人红包"));
         assertEquals("330100", SharedPreferenceUtils.getString("city_id", main));
         assertEquals(330100, MallApplication.getInstance().getCurrentCity().getCityId());
     }

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.talrotec.mall.MallTestSupport;
 import com.talrotec.mall.R;
 import com.talrotec.mall.model.OrderItemModel;
+import com.talrotec.mall.ui.common.view.refresh.PullToRefreshBase;
 import com.talrotec.mall.ui.common.view.refresh.PullToRefreshListView;
 import com.talrotec.mall.ui.order.ConfirmOrderListFragment;
 import com.talrotec.mall.ui.order.OrderDetailsActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,6 +125,8 @@ public class OrdersTest {
         for (int t = 1; t < only.length; t++) {
             assertEquals("[" + only[t] + "]", statuses(tabs().get(t)).toString());
         }
+        // pulling up asks for the next page of ten
+        assertEquals(PullToRefreshBase.Mode.BOTH, ReflectionHelpers.getField(tabs().get(0).getView().findViewById(R.id.order_listview), "mode"));
     }
 
     @Test

@@ -118,6 +118,8 @@ public class V3BonusTest {
 
     @Test
     public void bonusHistoryListsTheServersRecordsByTab() throws Exception {
+        server.store().find("bonusRecords", "id", 3).put("operTime",
+                java.time.LocalDateTime.of(2017, 7, 15, 15, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         CoinActivity coin = open(CoinActivity.class, intent(CoinActivity.class));
         coin.findViewById(R.id.search_more).performClick();
         Intent next = shadowOf(coin).getNextStartedActivity();
@@ -145,7 +147,10 @@ public class V3BonusTest {
         List<String> out = rows(lists.get(2));
         assertEquals(2, out.size());
         assertTrue(out.get(1), out.get(1).contains("支付") && out.get(1).contains("201707150002") && out.get(1).contains("10"));
+        assertTrue(out.get(1), out.get(1).contains("2017-07-15 15:30"));
         assertTrue(rows(lists.get(1)).get(1).contains("活动奖励-邀请好友"));
+        income.findViewById(R.id.tab_out_layout).performClick();
+        assertTrue(income.findViewById(R.id.tab_out_layout).isSelected());
     }
 
     @Test

@@ -391,6 +391,7 @@ public class MainFragment extends BaseFragment {
      * @param models 优惠券
      */
     private void bindCoupons(List<CouponModel> models) {
+        couponLayout.setVisibility(View.VISIBLE);
         if (models == null || models.isEmpty()) {
             couponLayout.setVisibility(View.GONE);
         }

@@ -53,6 +53,7 @@ public class IncomeMessageActivity extends BaseActivity {
 			topicMainProductFragment.setArguments(bundle); // 绑定数据
 			getFragmentList.add(topicMainProductFragment);
 		}
+		tabIndex = 0;
 		viewPager.setAdapter(new IncomeFragmentAdapter(this, getFragmentList));
 		// The offscreen limit equals the page count. All three fragments stay alive and keep their
 		// loaded lists across tab switches.

@@ -14,6 +14,7 @@ import com.talrotec.mall.logic.http.HttpRequestURL;
 import com.talrotec.mall.model.OrderItemModel;
 import com.talrotec.mall.model.OrderListModel;
 import com.talrotec.mall.ui.common.BaseFragment;
+import com.talrotec.mall.ui.common.view.refresh.PullToRefreshBase;
 import com.talrotec.mall.ui.common.view.refresh.PullToRefreshListView;
 
 import java.util.List;
@@ -71,6 +72,7 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public void initView(View v) {
         listView = (PullToRefreshListView) v.findViewById(R.id.order_listview);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         footerText = (TextView) v.findViewById(R.id.footer_text);
     }
 

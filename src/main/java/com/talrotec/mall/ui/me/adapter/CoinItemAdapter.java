@@ -18,7 +18,7 @@ import java.util.Date;
  */
 public class CoinItemAdapter extends BaseListAdapter<TrajectoryModel> {
     private int type;
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     public CoinItemAdapter(Context context) {
         super(context);
