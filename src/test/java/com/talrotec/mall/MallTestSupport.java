@@ -11,21 +11,51 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
 import com.talrotec.mall.logic.http.HttpRequestManager;
 import com.talrotec.mall.logic.http.ImageLoadManager;
 import com.talrotec.mall.model.UserInfoModel;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
 import mallserver.MallServer;
 
-/** Starts the backend stand-in, points the app's server setting at it, and waits for replies. */
-public final class MallTestSupport {
+/**
+ * Starts the backend stand-in, points the app's server setting at it, and waits for replies. Test classes
+ * extend it: each test gets a new stand-in, logged in as the given user where the class names one.
+ */
+public class MallTestSupport {
 
-    private MallTestSupport() {
+    protected MallServer server;
+    private final String loginMobile;
+
+    protected MallTestSupport() {
+        this(null);
+    }
+
+    protected MallTestSupport(String loginMobile) {
+        this.loginMobile = loginMobile;
+    }
+
+    @Before
+    public void startServerAndLogIn() {
+        server = startServer();
+        if (loginMobile != null) {
+            login(server, loginMobile);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        EMClient.getInstance().resetForTest();
     }
 
     public static MallServer startServer() {
@@ -73,8 +103,49 @@ public final class MallTestSupport {
         return view(activity.getWindow().getDecorView(), text);
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of all TextViews under the view, shown or not, each followed by a space. */
+    public static String joinedTexts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(joinedTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(View view) throws Exception {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    public static void click(Activity activity, int id) throws Exception {
+        click(activity.findViewById(id));
+    }
+
+    public static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Waits for the activity to start another, and builds that one from the intent it sent. */

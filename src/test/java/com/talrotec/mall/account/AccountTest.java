@@ -24,8 +24,6 @@ import com.talrotec.mall.ui.login.FindPasswordActivity;
 import com.talrotec.mall.ui.login.LoginActivity;
 import com.talrotec.mall.ui.login.RegisterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,38 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import mallserver.MallServer;
-
 /** Log in, register and reset a forgotten password, each through its screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        EMClient.getInstance().resetForTest();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    private static void waitForToast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
+public class AccountTest extends MallTestSupport {
     /** The shown dialog that holds the view, or null; the loading dialog holds none of the captcha's. */
     private static Dialog shown(boolean captcha) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

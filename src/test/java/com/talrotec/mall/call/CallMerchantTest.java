@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talrotec.mall.MallApplication;
@@ -39,22 +38,19 @@ import java.time.Duration;
 import java.util.List;
 
 import callserver.CallServer;
-import mallserver.MallServer;
 
 /** Calling the merchant from the goods-detail screen: through the call SDK, or the system dialler. */
 @RunWith(RobolectricTestRunner.class)
-public class CallMerchantTest {
+public class CallMerchantTest extends MallTestSupport {
     private static final String MOBILE = "13800000001";
     /** The phone of goods 101's merchant (catalog.json). */
     private static final String MERCHANT_PHONE = "02584001001";
 
-    private MallServer server;
     private CallServer calls;
     private Application app;
 
     @Before
     public void setUp() {
-        server = MallTestSupport.startServer();
         CallServer.install(server);
         calls = CallServer.get();
         app = RuntimeEnvironment.getApplication();
@@ -67,7 +63,6 @@ public class CallMerchantTest {
     @After
     public void tearDown() {
         USDKTcpManager.getInstance().TcpDisconnected(app);
-        server.stop();
     }
 
     @Test
@@ -189,10 +184,6 @@ public class CallMerchantTest {
         GoodsDetailsActivity goods = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(goods, R.id.merchant_name).length() > 0);
         return goods;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JSONObject last(List<JSONObject> rows) {

@@ -29,8 +29,6 @@ import com.talrotec.mall.ui.main.ShopDetailActivity;
 import com.talrotec.mall.ui.order.OrderConfirmActivity;
 import com.talrotec.mall.wxapi.WXEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,24 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import mallserver.MallServer;
-
 /** A shop's screens, a goods item's screen, choosing a spec, collecting and sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
-public class ShopGoodsTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ShopGoodsTest extends MallTestSupport {
     private static ShopDetailActivity shop(long id) throws Exception {
         ShopDetailActivity shop = Robolectric.buildActivity(ShopDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("shop_id", id)).setup().get();

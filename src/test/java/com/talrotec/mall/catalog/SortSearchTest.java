@@ -27,30 +27,14 @@ import com.talrotec.mall.ui.main.ShopDetailActivity;
 import com.talrotec.mall.ui.sort.SearchActivity;
 import com.talrotec.mall.ui.sort.SearchRecommendActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import mallserver.MallServer;
-
 /** The sort tab (categories, their sub-categories and merchants) and search. */
 @RunWith(RobolectricTestRunner.class)
-public class SortSearchTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SortSearchTest extends MallTestSupport {
     private MainActivity sortTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_sort_layout).performClick();

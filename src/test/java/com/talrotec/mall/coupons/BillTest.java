@@ -23,8 +23,6 @@ import com.talrotec.mall.ui.me.ShopBillListActivity;
 import com.talrotec.mall.ui.me.ShopBillListFragment;
 import com.talrotec.mall.ui.order.PayActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,22 +35,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mallserver.MallServer;
-
 /** The bills of user 9 (coupons.json): accounts with shops 1 and 3; bill 1 has two unsettled and two settled orders. */
 @RunWith(RobolectricTestRunner.class)
-public class BillTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000009");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class BillTest extends MallTestSupport {
+    public BillTest() {
+        super("13800000009");
     }
 
     /** The texts of one view id in the list's rows, headers left out. */
@@ -81,10 +68,6 @@ public class BillTest {
 
     static ListView list(View parent, int id) {
         return ((PullToRefreshListView) parent.findViewById(id)).getRefreshableView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -17,8 +17,6 @@ import com.talrotec.mall.ui.goods.GoodsDetailsActivity;
 import com.talrotec.mall.ui.main.ShopDetailActivity;
 import com.talrotec.mall.ui.me.CollectActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import mallserver.MallServer;
-
 /** The collections of user 9 (coupons.json): shops 1 and 2, goods 101 and 104; lists show the newest first. */
 @RunWith(RobolectricTestRunner.class)
-public class CollectTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000009");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class CollectTest extends MallTestSupport {
+    public CollectTest() {
+        super("13800000009");
     }
 
     /** CollectActivity as the me tab opens it: tab 0 shops, 1 goods; answers its list once filled. */

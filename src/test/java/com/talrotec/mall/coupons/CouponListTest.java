@@ -20,8 +20,6 @@ import com.talrotec.mall.ui.me.CouponFragment;
 import com.talrotec.mall.ui.me.CouponListActivity;
 import com.talrotec.mall.ui.order.ShopCouponActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import mallserver.MallServer;
-
 /** The coupons of user 9 (coupons.json): 新人红包 and 店铺满减券 unused, 周末满减券 used, 水果立减券 expired. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponListTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000009");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class CouponListTest extends MallTestSupport {
+    public CouponListTest() {
+        super("13800000009");
     }
 
     /** The list of the CouponFragment with this coupon_index. */

@@ -29,8 +29,6 @@ import com.talrotec.mall.ui.MainActivity;
 import com.talrotec.mall.ui.im.ChatActivity;
 import com.talrotec.mall.ui.order.OrderDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,24 +40,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mallserver.MallServer;
-
 /** The IM jobs: merchant contacts, chatting with a merchant, new messages, and sharing an order in a chat. */
 @RunWith(RobolectricTestRunner.class)
-public class ImJobsTest {
-
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        EMClient.getInstance().resetForTest();
+public class ImJobsTest extends MallTestSupport {
+    public ImJobsTest() {
+        super("13800000001");
     }
 
     /** MainActivity, once its session check has logged the IM in as user 1. */

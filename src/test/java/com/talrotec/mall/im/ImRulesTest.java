@@ -34,8 +34,6 @@ import com.talrotec.mall.ui.im.ChatActivity;
 import com.talrotec.mall.ui.me.SettingActivity;
 import com.talrotec.mall.ui.order.OrderDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,31 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import mallserver.MallServer;
-
 /** The rules and error paths that the IM jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class ImRulesTest {
-
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        EMClient.getInstance().resetForTest();
-    }
-
+public class ImRulesTest extends MallTestSupport {
     static Map<String, String> from(String userName) {
         Map<String, String> attributes = new HashMap<String, String>();
         attributes.put("userName", userName);

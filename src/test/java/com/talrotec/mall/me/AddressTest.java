@@ -22,7 +22,6 @@ import com.talrotec.mall.ui.me.ChooseAddressActivity;
 import com.talrotec.mall.ui.shopping.AddAddressActivity;
 import com.talrotec.mall.ui.shopping.AddressListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,41 +32,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import mallserver.MallServer;
-
 /** The delivery addresses: list, add with the region chooser, edit and make default, choose for an order, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-
-    private MallServer server;
+public class AddressTest extends MallTestSupport {
     private List<JSONObject> mine;
     /** An address of the user's that is not the default. */
     private JSONObject second;
 
+    public AddressTest() {
+        super("13800000001");
+    }
+
     @Before
     public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000001");
         second = new JSONObject();
         second.putAll(server.store().findAll("addresses", "usrId", 1).get(0));
         second.put("address", "珠江路2号");
         second.put("isDefault", 0);
         server.store().insert("addresses", "id", second);
         mine = server.store().findAll("addresses", "usrId", 1);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The address list as the user opens it, once it shows the user's addresses. */

@@ -28,7 +28,6 @@ import com.talrotec.mall.ui.me.SettingActivity;
 import com.talrotec.mall.ui.me.UserInfoActivity;
 import com.talrotec.mall.ui.shopping.AddressListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,41 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import mallserver.MallServer;
-
 /** The me tab, the profile with its avatar upload, the settings and the feedback, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MeTest {
-
-    private MallServer server;
+public class MeTest extends MallTestSupport {
     private JSONObject user;
 
     @Before
     public void setUp() {
-        server = MallTestSupport.startServer();
         user = server.store().find("users", "usrMobile", "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static void waitForToast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The dialog that shows the view, waiting for it. */

@@ -25,8 +25,6 @@ import com.talrotec.mall.ui.order.OrderDetailsActivity;
 import com.talrotec.mall.ui.order.OrderListActivity;
 import com.talrotec.mall.ui.order.OrderListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +38,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import mallserver.MallServer;
-
 /** The order list by status, an order's detail and the actions on an order (seeded orders 1 to 7, status 10 to 70). */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-    private MallServer server;
+public class OrdersTest extends MallTestSupport {
     private OrderListActivity list;
 
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public OrdersTest() {
+        super("13800000001");
     }
 
     /** Opens the order list on a tab, then waits until the list of tab t shows the merchant named. */

@@ -20,31 +20,24 @@ import com.talrotec.mall.ui.order.OrderListActivity;
 import com.talrotec.mall.ui.order.PayActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import mallserver.MallServer;
-
 /** Paying seeded order 3 (status 30, 88.0 at merchant 3) from its detail. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-    private MallServer server;
+public class PayTest extends MallTestSupport {
     private OrderDetailsActivity detail;
 
-    @Before
-    public void setUp() throws Exception {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000001");
+    public PayTest() {
+        super("13800000001");
     }
 
     @After
     public void tearDown() {
         PayTask.setResultStatusForTest(null);
-        server.stop();
     }
 
     private void openDetail() throws Exception {

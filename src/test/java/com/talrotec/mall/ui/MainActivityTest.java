@@ -17,8 +17,6 @@ import com.talrotec.mall.ui.me.MeFragment;
 import com.talrotec.mall.ui.order.OrderFragment;
 import com.talrotec.mall.ui.sort.SortFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,27 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import mallserver.MallServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
+public class MainActivityTest extends MallTestSupport {
     private static final int[] TABS = {R.id.tab_main_layout, R.id.tab_sort_layout, R.id.tab_im_layout,
             R.id.tab_order_layout, R.id.tab_me_layout};
     private static final Class<?>[] FRAGMENTS = {MainFragment.class, SortFragment.class, IMFragment.class,
             OrderFragment.class, MeFragment.class};
-
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** The one fragment of the content area that is shown. */
     private static Fragment shown(MainActivity activity) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,69 +21,30 @@ import com.talrotec.mall.ui.me.ExchangeSuccessActivity;
 import com.talrotec.mall.ui.me.IncomeMessageActivity;
 import com.talrotec.mall.ui.me.InviteActivity;
 import com.talrotec.mall.ui.me.InviteRecordActivity;
-import com.talrotec.mall.ui.order.ShopCouponActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mallserver.MallServer;
-
-/** The later version's bonus, invite, redeem-code and shop-coupon screens against the stand-in. */
+/** The later version's bonus, invite and redeem-code screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class V3BonusTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+public class V3BonusTest extends MallTestSupport {
+    public V3BonusTest() {
+        super("13800000001");
     }
 
     /** The texts of a list's rows (header rows included), as shown. */
     private static List<String> rows(ListView list) {
         List<String> rows = new ArrayList<String>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            rows.add(texts(list.getAdapter().getView(i, null, list)));
+            rows.add(joinedTexts(list.getAdapter().getView(i, null, list)));
         }
         return rows;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            sb.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     private int signsOfUser1() {
@@ -192,20 +151,5 @@ public class V3BonusTest {
         waitFor(() -> "兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(exchange).getNextStartedActivity());
         assertEquals(1, server.store().findAll("userCoupons", "couponId", 91).size());
-    }
-
-    @Test
-    public void receivingAShopCoupon() throws Exception {
-        JSONObject coupon = server.store().findAll("coupons", "merchantId", 1).get(0);
-        int taken = server.store().findAll("userCoupons", "couponId", coupon.get("id")).size();
-        final ShopCouponActivity shop = open(ShopCouponActivity.class, intent(ShopCouponActivity.class)
-                .putExtra("shop_name", "店铺").putExtra("shop_id", 1L));
-        final ListView list = (ListView) shop.findViewById(R.id.list_view);
-        waitFor(() -> list.getAdapter() != null);
-        assertTrue(rows(list).get(0).contains(coupon.getString("name")));
-        View row = list.getAdapter().getView(0, null, list);
-        row.findViewById(R.id.coupon_status).performClick();
-        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(taken + 1, server.store().findAll("userCoupons", "couponId", coupon.get("id")).size());
     }
 }

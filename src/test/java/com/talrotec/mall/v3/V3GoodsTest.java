@@ -19,8 +19,6 @@ import com.talrotec.mall.ui.goods.GoodDetailActivity;
 import com.talrotec.mall.ui.goods.GoodPicturesActivity;
 import com.talrotec.mall.ui.order.OrderConfirmActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import mallserver.MallServer;
-
 /** The later version's goods screens: detail with its spec dialog, and the picture pager. */
 @RunWith(RobolectricTestRunner.class)
-public class V3GoodsTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class V3GoodsTest extends MallTestSupport {
+    public V3GoodsTest() {
+        super("13800000001");
     }
 
     /** The detail screen as OrderDetailActivity and FastOrderActivity start it. */

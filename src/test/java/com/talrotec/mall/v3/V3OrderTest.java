@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,40 +23,17 @@ import com.talrotec.mall.ui.order.FastOrderActivity;
 import com.talrotec.mall.ui.order.OrderDetailActivity;
 import com.talrotec.mall.ui.order.OrderStatusActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import mallserver.MallServer;
-
 /** The later version's order screens: detail and its actions, track, fast order and order messages. */
 @RunWith(RobolectricTestRunner.class)
-public class V3OrderTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
+public class V3OrderTest extends MallTestSupport {
+    public V3OrderTest() {
+        super("13800000001");
     }
 
     /** The detail screen as OrderMessageActivity starts it, once the order shows. */
@@ -69,19 +44,8 @@ public class V3OrderTest {
         return order;
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
     private static String row(ListView list, int position) {
-        return texts(list.getAdapter().getView(position, null, list));
+        return joinedTexts(list.getAdapter().getView(position, null, list));
     }
 
     private static void confirmLatestDialog() {
@@ -148,7 +112,7 @@ public class V3OrderTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(7, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
-        assertTrue(texts(first).contains("碧螺春"));
+        assertTrue(joinedTexts(first).contains("碧螺春"));
         first.findViewById(R.id.choose_img).performClick();
         first.findViewById(R.id.good_count_layout).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
