@@ -14,8 +14,8 @@ import java.util.Map;
  * The user's cart ("cart" rows: carId, usrId, idx, merchantId, num, priceFactor1, priceFactor2,
  * price), checked against the goods' specs ("productPrices": price and stock num) when settling;
  * orders made from the cart or bought at once ("orders", "orderDetails", status 10 to start);
- * goods bought before; pay methods and transactions ("trans"). Freight per merchant: "freights"
- * in cart.json.
+ * goods bought before; pay methods and transactions ("trans"). cart.json holds the freight per
+ * merchant ("freights"), the pay methods ("payMethods") and the alipay notify URL and key ("alipay").
  */
 final class CartRoutes {
     private CartRoutes() {
@@ -99,11 +99,8 @@ final class CartRoutes {
             return call.page("list", goods == null ? new ArrayList<JSONObject>() : goods);
         });
         server.route("system/payMethodsV213", call -> {
-            JSONArray list = new JSONArray();
-            list.add(JSONObject.parseObject("{\"methodId\":1,\"methodName\":\"易宝支付\"}"));
-            list.add(JSONObject.parseObject("{\"methodId\":2,\"methodName\":\"支付宝\"}"));
             JSONObject reply = new JSONObject(true);
-            reply.put("list", list);
+            reply.put("list", call.store.table("payMethods"));
             return reply;
         });
         server.route("merchantTrans/payOnline", call -> {
@@ -128,8 +125,7 @@ final class CartRoutes {
         server.route("pay/get_ali_pay_param", call -> {
             JSONObject trans = myTrans(call);
             JSONObject param = new JSONObject(true);
-            param.put("alipayNotifyUrl", "http://pay.store.example/pay/ali_notify");
-            param.put("alipayToAppKey", "2088000000000000");
+            param.putAll(call.store.table("alipay").get(0));
             param.put("bdAmt", String.format("%.2f", trans.getDoubleValue("amount")));
             param.put("subject", trans.getLongValue("orderId") > 0 ? "订单支付" : "账单还款");
             param.put("body", param.getString("subject"));
@@ -258,11 +254,11 @@ final class CartRoutes {
 
     /** The spec (a "productPrices" row) of a line; fails when the goods is off sale or short of stock. */
     static JSONObject spec(Call call, JSONObject line) {
-        JSONObject goods = call.store.find("goods", "idx", line.get("idx"));
+        JSONObject goods = call.store.find("goods", "idx", line.get(line.containsKey("idx") ? "idx" : "productIdx"));
         if (goods == null || goods.getIntValue("status") != 1) {
             throw call.fail((goods == null ? "该商品" : goods.getString("name")) + "已下架");
         }
-        for (JSONObject spec : call.store.findAll("productPrices", "productIdx", line.get("idx"))) {
+        for (JSONObject spec : call.store.findAll("productPrices", "productIdx", goods.get("idx"))) {
             if (sameSpec(spec, line.getString("priceFactor1"), line.getString("priceFactor2"))) {
                 if (spec.getIntValue("num") < line.getIntValue("num")) {
                     throw call.fail(goods.getString("name") + "库存不足");

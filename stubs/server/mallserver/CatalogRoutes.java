@@ -29,16 +29,6 @@ final class CatalogRoutes {
 
     static void addTo(MallServer server) {
         server.store().seed("/mallserver/catalog.json");
-        for (String table : new String[] {"banners", "shopBanners", "productPictures", "goods", "shops"}) {
-            for (JSONObject row : server.store().table(table)) {
-                for (String key : new String[] {"imgUrl", "picUrl", "firstPicUrl", "merchantLogo"}) {
-                    String url = row.getString(key);
-                    if (url != null && !url.isEmpty()) {
-                        server.route(URI.create(url).getPath().substring(1), call -> call.raw("image/png", png(url)));
-                    }
-                }
-            }
-        }
         server.route("bBusinessCategory/getBusinessCategoryList", call -> {
             List<JSONObject> firsts = new ArrayList<JSONObject>();
             for (JSONObject row : sorted(call.store.findAll("categories", "layer", 1))) {
@@ -174,6 +164,20 @@ final class CatalogRoutes {
                     good.getString("firstPicUrl"));
         });
         server.route("coupon/receiveCoupon", call -> HomeRoutes.receiveCoupon(call, false));
+    }
+
+    /** Serves the seeded pictures, catalog.json's and those the later areas' data adds (bonus.json's). */
+    static void addPictures(MallServer server) {
+        for (String table : new String[] {"banners", "shopBanners", "productPictures", "goods", "shops"}) {
+            for (JSONObject row : server.store().table(table)) {
+                for (String key : new String[] {"imgUrl", "picUrl", "firstPicUrl", "merchantLogo"}) {
+                    String url = row.getString(key);
+                    if (url != null && !url.isEmpty()) {
+                        server.route(URI.create(url).getPath().substring(1), call -> call.raw("image/png", png(url)));
+                    }
+                }
+            }
+        }
     }
 
     /** GoodsDetailsEntity of a goods item: specs, pictures, shop, and whether the user collected it. */

@@ -9,13 +9,11 @@ import java.util.List;
 
 /**
  * The home index of a city (banners, hot shops and categories, platform coupons, suggested goods,
- * all from catalog.json's tables), receiving coupons, the client version, the session check and
- * the message box ("messages" rows; "messageReads" {usrId, objId} marks what a user has read).
+ * all from catalog.json's tables), receiving coupons, the client version (user.json's settings
+ * row), the session check and the message box ("messages" rows; "messageReads" {usrId, objId}
+ * marks what a user has read).
  */
 final class HomeRoutes {
-    /** The version the stand-in reports as the latest: the app's own, so no update prompt shows. */
-    static final String CLIENT_VERSION = "2.0";
-
     private HomeRoutes() {
     }
 
@@ -67,11 +65,11 @@ final class HomeRoutes {
         });
         server.route("coupon/receivePlatformCoupon", call -> receiveCoupon(call, true));
         server.route("system/clientVersion", call -> {
+            JSONObject row = call.store.table("settings").get(0);
             JSONObject version = new JSONObject(true);
-            version.put("clientVersion", CLIENT_VERSION);
-            version.put("mustVersion", CLIENT_VERSION);
-            version.put("downloadUrl", "");
-            version.put("updateDes", "");
+            for (String key : new String[] {"clientVersion", "mustVersion", "downloadUrl", "updateDes"}) {
+                version.put(key, row.get(key));
+            }
             return version;
         });
         server.route("checkSSO", call -> {

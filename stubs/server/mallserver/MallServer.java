@@ -40,6 +40,7 @@ public final class MallServer {
         CouponRoutes.addTo(this);
         ImRoutes.addTo(this);
         BonusRoutes.addTo(this);
+        CatalogRoutes.addPictures(this);
         callserver.CallServer.install(this);
     }
 

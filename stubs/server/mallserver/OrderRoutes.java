@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * The user's orders ("orders" with "orderDetails") by status: 10 awaiting the merchant's
  * confirmation, 20 awaiting the buyer's, 30 to pay, 40 to ship, 50 shipped, 60 done, 70
- * cancelled. Each action moves an order only from the statuses that allow it.
+ * cancelled. Each action moves an order only from the statuses that allow it. The service phone
+ * that a detail gives is the settings row's tel (user.json).
  */
 final class OrderRoutes {
     private OrderRoutes() {
@@ -39,7 +40,7 @@ final class OrderRoutes {
             detail.put("merchant", call.store.find("shops", "merchantId", order.get("merchantId")));
             detail.put("coupons", order.getIntValue("status") == 30 ? CartRoutes.coupons(call, order, null)
                     : used(call, order));
-            detail.put("servicePhone", "4008000000");
+            detail.put("servicePhone", call.store.table("settings").get(0).get("tel"));
             return detail;
         });
         server.route("bOrder/notifyConfirm", call -> {

@@ -3,6 +3,9 @@ package mallserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +14,7 @@ import java.util.UUID;
 /**
  * The user's page and profile, upload tokens with the upload and file paths that the com.qiniu
  * stand-in and image loads reach, the settings row, feedback and the user's delivery addresses.
- * Regions (for address names) and settings come from user.json.
+ * Regions (for address names) and settings come from user.json; the about page is about.html.
  */
 final class UserRoutes {
     /** Where an uploaded file is served: the file path with its key. */
@@ -104,6 +107,14 @@ final class UserRoutes {
                 setting.put(key, row.get(key));
             }
             return setting;
+        });
+        // the page that the settings row's aboutwe names, about.html beside this file
+        server.route("about.html", call -> {
+            try (InputStream in = UserRoutes.class.getResourceAsStream("/mallserver/about.html")) {
+                return call.raw("text/html; charset=UTF-8", in.readAllBytes());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         });
         server.route("system/feedback/add", call -> {
             if (call.str("content").isEmpty()) {

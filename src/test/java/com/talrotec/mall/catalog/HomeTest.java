@@ -5,6 +5,7 @@ import static com.talrotec.mall.MallTestSupport.text;
 import static com.talrotec.mall.MallTestSupport.view;
 import static com.talrotec.mall.MallTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +24,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.talrotec.mall.MallApplication;
@@ -27,6 +32,8 @@ import com.talrotec.mall.MallTestSupport;
 import com.talrotec.mall.R;
 import com.talrotec.mall.ui.MainActivity;
 import com.talrotec.mall.ui.common.MsgWebViewActivity;
+import com.talrotec.mall.ui.common.view.ClientVersionDialog;
+import com.talrotec.mall.ui.common.view.UpdateVersionDialog;
 import com.talrotec.mall.ui.login.LoginActivity;
 import com.talrotec.mall.ui.main.ChooseCityActivity;
 import com.talrotec.mall.ui.main.MessageBoxActivity;
@@ -39,12 +46,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import mallserver.MallServer;
 
-/** The home tab: the city's index, platform coupons, the city and the message box. */
+/** The home tab: the city's index, platform coupons, the city and the message box; the start's version check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MallServer server;
@@ -188,6 +203,37 @@ public class HomeTest {
                 .getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view))
                 .getLastLoadDataWithBaseURL().data.contains("新用户注册即可领取10元平台红包"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndAMustUpdateOneIsDownloadedInTheApp() throws Exception {
+        JSONObject settings = server.store().table("settings").get(0);
+        settings.put("clientVersion", "2.1");
+        home();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ClientVersionDialog);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(0, downloads.getRequestCount());
+
+        settings.put("mustVersion", "2.1");
+        home();
+        waitFor(() -> downloads.getRequestCount() == 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpdateVersionDialog && dialog.isShowing());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals(server.url() + "/file?key=mall.apk", request.getUri().toString());
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.write(new File(request.getDestination().getPath()).toPath(), in.readAllBytes());
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        waitFor(() -> !dialog.isShowing());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        waitFor(() -> true);
+        // the stand-in's package is no app signed like this one, so no installer opens
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(
+                new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.talrotec.mall.MallTestSupport;
 import com.talrotec.mall.R;
 import com.talrotec.mall.model.OrderInModel;
 import com.talrotec.mall.ui.MainActivity;
+import com.talrotec.mall.ui.goods.GoodsDetailsActivity;
 import com.talrotec.mall.ui.sort.SortFragment;
 import com.talrotec.mall.ui.common.view.refresh.PullToRefreshListView;
 import com.talrotec.mall.ui.order.OrderConfirmActivity;
@@ -152,6 +154,42 @@ public class PurchaseTest {
         assertEquals(2, server.store().findAll("orderDetails", "orderId", order.get("id")).size());
         assertEquals(1, cartRows().size());
         assertEquals(498, server.store().find("productPrices", "id", 1).getIntValue("num"));
+    }
+
+    @Test
+    public void buyingNowFromAGoodsItemMakesTheOrderAndTakesTheStock() throws Exception {
+        address();
+        GoodsDetailsActivity goods = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("product_id", 107L)).setup().get();
+        waitFor(() -> text(goods, R.id.goods_detail_title).length() > 0);
+        goods.findViewById(R.id.buy_now).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        TextView price = (TextView) spec.findViewById(R.id.tv_bottomviewcontent_price);
+        waitFor(() -> price.getText().length() > 0);
+        ((GridView) spec.findViewById(R.id.gridview_bottomview_types)).performItemClick(null, 1, 0);
+        waitFor(() -> "¥168.0".equals(price.getText().toString()));
+        spec.findViewById(R.id.btadd2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_product_count).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        spec.findViewById(R.id.btpaynow).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView list = ((PullToRefreshListView) confirm.findViewById(R.id.order_confirm_list)).getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> text(confirm, R.id.order_confirm_address).contains("中山路18号"));
+        confirm.findViewById(R.id.order_confirm_submit_btn).performClick();
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(OrderListActivity.class.getName(),
+                shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        List<JSONObject> orders = server.store().table("orders");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals(336.0, order.getDoubleValue("totalPrice"), 0.001);
+        List<JSONObject> details = server.store().findAll("orderDetails", "orderId", order.get("id"));
+        assertEquals(1, details.size());
+        assertEquals("107|特级|200g|2", details.get(0).getString("productIdx") + "|" + details.get(0).getString("priceFactor1")
+                + "|" + details.get(0).getString("priceFactor2") + "|" + details.get(0).getIntValue("num"));
+        assertEquals(18, server.store().find("productPrices", "id", 13).getIntValue("num"));
     }
 
     @Test

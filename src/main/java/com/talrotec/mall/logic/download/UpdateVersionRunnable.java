@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 
+import com.talrotec.mall.logic.http.HttpRequestManager;
+
 import java.io.File;
 
 /**
@@ -29,7 +31,7 @@ public class UpdateVersionRunnable implements Runnable {
 	
 	private void startDownload() {
 		DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-		Uri uri = Uri.parse(downloadUrl);
+		Uri uri = Uri.parse(HttpRequestManager.rewriteUrl(downloadUrl));
 		Request request = new Request(uri);
 		
 		// Progress reaches the user only through the handler messages below.
@@ -96,6 +98,7 @@ public class UpdateVersionRunnable implements Runnable {
 				if(cursor != null){
 					cursor.close();
 				}
+				Thread.sleep(500);
 			} catch(Exception e){
 				e.printStackTrace();
 				isRunning = false;
