@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
@@ -41,7 +40,6 @@ import com.talrotec.mall.ui.main.SystemMessageActivity;
 import com.talrotec.mall.util.SharedPreferenceUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,22 +55,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import mallserver.MallServer;
-
 /** The home tab: the city's index, platform coupons, the city and the message box; the start's version check. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private MallServer server;
-
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-    }
-
+public class HomeTest extends MallTestSupport {
     @After
     public void tearDown() {
         LocationClient.setLocation(null);
-        server.stop();
     }
 
     /** Taps the view as a user would: its nearest ancestor with a click listener, or list row. */

@@ -9,12 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,8 +29,6 @@ import com.talrotec.mall.ui.order.OrderConfirmActivity;
 import com.talrotec.mall.ui.order.OrderListActivity;
 import com.talrotec.mall.ui.order.SpeedyOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,23 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import mallserver.MallServer;
-
 /** The purchase list (tab 3), settling and submitting an order, and quick re-order. */
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseTest {
-    private MallServer server;
+public class PurchaseTest extends MallTestSupport {
     private MainActivity main;
 
-    @Before
-    public void setUp() {
-        server = MallTestSupport.startServer();
-        MallTestSupport.login(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public PurchaseTest() {
+        super("13800000001");
     }
 
     private void cart() throws Exception {
