@@ -252,9 +252,14 @@ final class CartRoutes {
         return byMerchant;
     }
 
+    /** The goods of a cart line (idx) or of a bought-at-once line (productIdx). */
+    static JSONObject goodsOf(Call call, JSONObject line) {
+        return call.store.find("goods", "idx", line.get(line.containsKey("idx") ? "idx" : "productIdx"));
+    }
+
     /** The spec (a "productPrices" row) of a line; fails when the goods is off sale or short of stock. */
     static JSONObject spec(Call call, JSONObject line) {
-        JSONObject goods = call.store.find("goods", "idx", line.get(line.containsKey("idx") ? "idx" : "productIdx"));
+        JSONObject goods = goodsOf(call, line);
         if (goods == null || goods.getIntValue("status") != 1) {
             throw call.fail((goods == null ? "该商品" : goods.getString("name")) + "已下架");
         }
@@ -296,7 +301,7 @@ final class CartRoutes {
 
     /** OrderInChildModel of a line at the goods' current price; type 1 on sale, 2 not. */
     static JSONObject child(Call call, JSONObject line, long id) {
-        JSONObject goods = call.store.find("goods", "idx", line.get(line.containsKey("idx") ? "idx" : "productIdx"));
+        JSONObject goods = goodsOf(call, line);
         JSONObject spec = null;
         for (JSONObject row : call.store.findAll("productPrices", "productIdx", goods == null ? null : goods.get("idx"))) {
             spec = sameSpec(row, line.getString("priceFactor1"), line.getString("priceFactor2")) ? row : spec;
