@@ -179,7 +179,7 @@ public class PurchaseTest extends MallTestSupport {
     }
 
     @Test
-    public void quickReorderAddsBoughtGoodsToTheCartOrBuysThemNow() throws Exception {
+    public void quickReorderAddsBoughtGoodsToTheCartOrBuysThemNowWithEachMerchantsRemark() throws Exception {
         SpeedyOrderActivity speedy = Robolectric.buildActivity(SpeedyOrderActivity.class).setup().get();
         waitFor(() -> view(speedy, "维达抽纸") != null);
         assertTrue(view(speedy, "华润万家仙林店") != null);
@@ -187,13 +187,34 @@ public class PurchaseTest extends MallTestSupport {
         speedy.findViewById(R.id.immediately_buy_diver_img_btn).performClick();
         waitFor(() -> "已加入进货单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.store().find("cart", "idx", 111).getIntValue("num"));
+        ListView goods = (ListView) speedy.findViewById(R.id.speedy_listview);
+        for (String other : new String[] {"海南香蕉", "红富士苹果", "农夫山泉", "乐事薯片"}) {
+            goods.setSelection(goods.getCount() - 1);
+            waitFor(() -> view(speedy, other) != null);
+            ((View) view(speedy, other).getParent()).findViewById(R.id.order_minus).performClick();
+        }
         speedy.findViewById(R.id.immediately_buy_btn).performClick();
         waitFor(() -> shadowOf(speedy).peekNextStartedActivity() != null);
         Intent intent = shadowOf(speedy).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("order_type", 0));
         OrderInModel order = (OrderInModel) intent.getSerializableExtra("order_list_item");
-        assertEquals(4, order.getList().size());
+        assertEquals(2, order.getList().size());
         assertEquals(2, order.getList().get(1).getDtoList().get(0).getNum());
+        address();
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
+        ListView list = ((PullToRefreshListView) confirm.findViewById(R.id.order_confirm_list)).getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> view(confirm, "华润万家仙林店") != null && text(confirm, R.id.order_confirm_address).contains("中山路18号"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (view(list.getChildAt(i), "华润万家仙林店") != null) {
+                ((TextView) list.getChildAt(i).findViewById(R.id.confirm_order_item_notes_split_edit)).setText("快递到付");
+            }
+        }
+        confirm.findViewById(R.id.order_confirm_submit_btn).performClick();
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        List<JSONObject> orders = server.store().table("orders");
+        assertEquals("3:|4:快递到付", orders.get(orders.size() - 2).get("merchantId") + ":" + orders.get(orders.size() - 2).get("remark")
+                + "|" + orders.get(orders.size() - 1).get("merchantId") + ":" + orders.get(orders.size() - 1).get("remark"));
     }
 
     @Test

@@ -253,7 +253,7 @@ public class OrderInConfirmItemAdapter extends BaseAdapter {
 	/**
 	 * Builds parallel strings where "`" separates merchants and "," separates goods within a
 	 * merchant. For example, merchants A (goods 5 and 6) and B (good 7) give merchantId "A`B" and
-	 * productIdx "5,6`7". Blank remarks become a single space.
+	 * productIdx "5,6`7". Remarks are separated the same way; a blank remark becomes a single space.
 	 */
 	public List<String> getBuyNowOrderInfo() {
 		List<String> list = new ArrayList<String>();
@@ -271,6 +271,7 @@ public class OrderInConfirmItemAdapter extends BaseAdapter {
 
 			if (merchantId.toString().length() > 0) {
 				merchantId.append("`");
+				remark.append("`");
 
 				productIdx.append("`");
 				priceFactor1.append("`");
@@ -323,8 +324,8 @@ public class OrderInConfirmItemAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Uses the same layout as getBuyNowOrderInfo, but with cart ids. Here the remarks also get "`"
-	 * between merchants, and a blank remark becomes a space so each merchant keeps a slot.
+	 * Uses the same layout as getBuyNowOrderInfo, but with cart ids. The remarks get "`" between
+	 * merchants, and a blank remark becomes a space so each merchant keeps a slot.
 	 */
 	public List<String> getOrderInfo() {
 		List<String> list = new ArrayList<String>();
