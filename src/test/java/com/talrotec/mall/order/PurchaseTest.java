@@ -205,11 +205,8 @@ public class PurchaseTest extends MallTestSupport {
         ListView list = ((PullToRefreshListView) confirm.findViewById(R.id.order_confirm_list)).getRefreshableView();
         list.setSelection(list.getCount() - 1);
         waitFor(() -> view(confirm, "华润万家仙林店") != null && text(confirm, R.id.order_confirm_address).contains("中山路18号"));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (view(list.getChildAt(i), "华润万家仙林店") != null) {
-                ((TextView) list.getChildAt(i).findViewById(R.id.confirm_order_item_notes_split_edit)).setText("快递到付");
-            }
-        }
+        ((TextView) ((View) view(confirm, "华润万家仙林店").getParent()).findViewById(R.id.confirm_order_item_notes_split_edit))
+                .setText("快递到付");
         confirm.findViewById(R.id.order_confirm_submit_btn).performClick();
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         List<JSONObject> orders = server.store().table("orders");
