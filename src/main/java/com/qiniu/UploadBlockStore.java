@@ -29,8 +29,7 @@ class UploadBlockStore {
     private List<Block> blocks;
 
     public List<Block> getBlocks() {
-        // Resolved once. After clearCachedBlocks this still returns the old list, which the cache
-        // no longer holds.
+        // Resolved once, and again after clearCachedBlocks drops the list.
         if (blocks == null) {
             blocks = blockCache.get(cacheKey);
             if (blocks == null) {
@@ -50,6 +49,7 @@ class UploadBlockStore {
 
     public void clearCachedBlocks() {
         blockCache.remove(cacheKey);
+        blocks = null;
     }
 
 
