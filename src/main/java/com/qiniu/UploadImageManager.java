@@ -32,6 +32,7 @@ public class UploadImageManager {
     private PutExtra putExtra;
     private UploadTaskExecutor uploadTaskExecutor;
     private UploadBlockStore blockStore;
+    private Uri blockUri;
 
     public UploadImageManager(Context context){
         this.context=context;
@@ -97,14 +98,15 @@ public class UploadImageManager {
     }
 
     public void uploadVideo(String token, String key, Uri fileUri, final CallBack callback) {
-        // The token applies only when no authorizer exists yet. Later tokens are not used.
+        // An authorizer is created when none exists yet; the current token is always applied.
         if (authorizer == null){
             authorizer = new Authorizer();
-            authorizer.setUploadToken(token);
         }
-        // The store is bound to the first fileUri seen. Later videos read the same block list.
-        if (blockStore == null) {
+        authorizer.setUploadToken(token);
+        // The store is bound to the current fileUri. A different video gets its own block list.
+        if (blockStore == null || !fileUri.equals(blockUri)) {
             blockStore = new UploadBlockStore(this,context, fileUri);
+            blockUri = fileUri;
         }
         List<Block> blks = blockStore.getBlocks();
 
