@@ -61,7 +61,7 @@ public class UpdateVersionRunnable implements Runnable {
 		while(isRunning) {
 			try {
 				Cursor cursor = downloadManager.query(query);
-				// A missing row or null cursor ends nothing, so the loop simply queries again.
+				// A null cursor ends nothing, so the loop simply queries again; a missing row means the download was removed.
 				if (cursor != null && cursor.moveToFirst()) {
 		            int statusId = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
 		            switch (statusId) {
@@ -94,6 +94,9 @@ public class UpdateVersionRunnable implements Runnable {
 		            	handler.obtainMessage(DownloadManager.STATUS_RUNNING, ss).sendToTarget();
 		            	break;
 		            }
+				} else if (cursor != null) {
+					isRunning = false;
+					handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
 				}
 				if(cursor != null){
 					cursor.close();
