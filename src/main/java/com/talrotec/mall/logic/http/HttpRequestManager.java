@@ -84,6 +84,10 @@ public class HttpRequestManager {
             callBack.onRequestFailed(MallApplication.getInstance().getString(R.string.not_connect_to_server));
             return;
         }
+        if (response == null) {
+            callBack.onRequestFailed(MallApplication.getInstance().getString(R.string.not_connect_to_server));
+            return;
+        }
         if (response.getCode() != ResponseCode.HTTP_SUCCESS) {
             if (response.getCode() == ResponseCode.HTTP_AUTH_ERROR) {
                 MallApplication.getInstance().saveSessionKey("");
