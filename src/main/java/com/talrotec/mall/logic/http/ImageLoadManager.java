@@ -44,6 +44,8 @@ public class ImageLoadManager {
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(imageView, defaultResId, defaultResId);
             imageLoader.get(HttpRequestManager.rewriteUrl(url), imageListener);
+        } else {
+            imageView.setImageResource(defaultResId);
         }
     }
 
