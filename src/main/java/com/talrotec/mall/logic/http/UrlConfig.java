@@ -8,17 +8,17 @@ public interface UrlConfig {
     /**
      * 基本地址
      */
-    String BASE_URL = "http://api.store.example/";
+    String BASE_URL = "https://api.store.example/";
 
     /**
      * 支付接口地址
      */
-    String PAY_URL = "http://pay.store.example/";
+    String PAY_URL = "https://pay.store.example/";
 
     /**
      * passport接口地址
      */
-    String PASSPORT_URL = "http://passport.store.example/";
+    String PASSPORT_URL = "https://passport.store.example/";
 
     /**
      * 获取token
@@ -236,7 +236,7 @@ public interface UrlConfig {
      */
     String ADD_SHOP_CAR = BASE_URL + "shopCar/addShopCar";
 
-    String BILL_REPAY = "http://pay.store.example/merchantTrans/customerRepay";
+    String BILL_REPAY = "https://pay.store.example/merchantTrans/customerRepay";
     /**
      * 获取商品实时价格
      */
