@@ -70,7 +70,7 @@ public class EaseNotifier {
     public void onNewMsg(EMMessage message) {
         EaseNotificationInfoProvider provider = notificationInfoProvider;
         String appName = context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
-        String text = ((EMTextMessageBody) message.getBody()).getMessage();
+        String text = message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage() : "";
         String sender = provider == null ? null : provider.getDisplayedText(message);
         int fromUsers = 0;
         for (Map.Entry<String, EMConversation> entry : EMClient.getInstance().chatManager().getAllConversations().entrySet()) {
