@@ -28,7 +28,10 @@ class ShareImageListener implements ImageListener {
 	}
 	@Override
 	public void onResponse(ImageContainer img, boolean isImmediate) {
-		// Each onResponse call sends one share with whatever bitmap it carries.
+		// An immediate answer without a bitmap means the download is still pending; the share is sent when it arrives.
+		if (isImmediate && img.getBitmap() == null) {
+			return;
+		}
 		manager.shareToWeiXin(url, title, des, img.getBitmap(), wxShareType);
 	}
 }
