@@ -171,7 +171,7 @@ public class GoodsModel {
 		this.introduce = introduce;
 	}
 
-	public void setMerchantId(int merchantId) {
+	public void setMerchantId(long merchantId) {
 		this.merchantId = merchantId;
 	}
 
