@@ -26,7 +26,7 @@ import com.talrotec.mall.util.AppUtils;
 public class UpdateCountBuilder extends Dialog implements DialogInterface, View.OnClickListener {
 
 	/**
-	 * getInstance always builds a new dialog, and this field only holds the latest one.
+	 * getInstance always builds a new dialog and returns it without keeping it in this field.
 	 */
 	private static UpdateCountBuilder instance;
 	EditText countEdit;
@@ -131,9 +131,9 @@ public class UpdateCountBuilder extends Dialog implements DialogInterface, View.
 
 	public static UpdateCountBuilder getInstance(Context context) {
 
-		instance = new UpdateCountBuilder(context, R.style.Dialog);
+		UpdateCountBuilder dialog = new UpdateCountBuilder(context, R.style.Dialog);
 
-		return instance;
+		return dialog;
 	}
 
 	/**
