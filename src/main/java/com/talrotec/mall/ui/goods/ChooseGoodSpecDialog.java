@@ -105,6 +105,10 @@ public class ChooseGoodSpecDialog extends Dialog implements
 	 */
 	private boolean hasPrice = false;
 	/**
+	 * 最近一次价格请求的序号
+	 */
+	private int priceRequestId = 0;
+	/**
 	 * 更新数量监听
 	 */
 	private UpdateGoodCountDialog.UpdateCountListener countListener = new UpdateGoodCountDialog.UpdateCountListener() {
@@ -531,7 +535,21 @@ public class ChooseGoodSpecDialog extends Dialog implements
 		parameters.put("priceFactor1", priceFactor1);
 		parameters.put("priceFactor2", priceFactor2);
         HttpRequestURL httpRequestURL = new HttpRequestURL("https://api.mall.example/product/getProductPriceV300");
-        HttpRequestManager.sendRequest(httpRequestURL, parameters, productPriceCallback, ProductPriceMainModel.class);
+        final int requestId = ++priceRequestId;
+        HttpRequestManager.sendRequest(httpRequestURL, parameters, new HttpRequestCallBack<ProductPriceMainModel>() {
+            @Override
+            public void onRequestSuccess(ProductPriceMainModel model, boolean isLocal) {
+                // Only the reply to the latest selection is applied.
+                if (requestId == priceRequestId) {
+                    productPriceCallback.onRequestSuccess(model, isLocal);
+                }
+            }
+
+            @Override
+            public void onRequestFailed(String error) {
+                productPriceCallback.onRequestFailed(error);
+            }
+        }, ProductPriceMainModel.class);
 	}
 
 	/**
@@ -644,6 +662,12 @@ public class ChooseGoodSpecDialog extends Dialog implements
 			goodCountLayout.onClick(countListener);
 			break;
 		}
+	}
+
+	@Override
+	public void cancel() {
+		super.cancel();
+		menuClosed = true;
 	}
 
 	@Override
