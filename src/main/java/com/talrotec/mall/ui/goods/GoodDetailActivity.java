@@ -221,6 +221,9 @@ public class GoodDetailActivity extends BaseActivity implements IWeiboHandler.Re
                 } else {
                     // Only status 1 counts as a valid product. Other statuses block collecting
                     // with a toast.
+                    if (goodsDetails == null) {
+                        return;
+                    }
                     if (goodsDetails.getProduct().getStatus() != 1) {
                         showToast("商品已失效");
                         return;
@@ -511,11 +514,13 @@ public class GoodDetailActivity extends BaseActivity implements IWeiboHandler.Re
 
             priceText.setText("面议");
             String[] str = goodsDetails.getProduct().getPriceRange().split("-");
-            double beg = Double.parseDouble(str[0]);
-            double end = Double.parseDouble(str[1]);
-            String begText = getString(R.string.money,AppUtils.moneyFormat(beg));
-            String endText = getString(R.string.money,AppUtils.moneyFormat(end));
-            priceText.setText(begText + " - " + endText);
+            if (str.length > 1) {
+                double beg = Double.parseDouble(str[0]);
+                double end = Double.parseDouble(str[1]);
+                String begText = getString(R.string.money,AppUtils.moneyFormat(beg));
+                String endText = getString(R.string.money,AppUtils.moneyFormat(end));
+                priceText.setText(begText + " - " + endText);
+            }
         }
 
         if (goodsDetails.isCollected()){
