@@ -116,16 +116,19 @@ public class GoodPicturesActivity extends Activity implements View.OnClickListen
             final EasePhotoView photoView = (EasePhotoView)item.findViewById(R.id.image);
             final ProgressBar loadingBar = (ProgressBar)item.findViewById(R.id.loading_bar);
 
-            // The loading bar is hidden only in onResponse. On an error it keeps spinning and the
+            // The loading bar is hidden once a bitmap arrives or the download fails. On an error the
             // photo stays empty.
             ImageLoadManager.getInstance().downLoadImage(pictures.get(position).getPicUrl(),new ImageLoader.ImageListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    loadingBar.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onResponse(ImageLoader.ImageContainer imageResponse, boolean isImmediate) {
+                    if (imageResponse.getBitmap() == null) {
+                        return;
+                    }
                     photoView.setImageBitmap(imageResponse.getBitmap());
                     loadingBar.setVisibility(View.GONE);
                 }
