@@ -192,6 +192,9 @@ public class GoodsDetailsActivity extends BaseActivity {
 	}
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void showPropertyDialog(int type) {
+		if (details == null || details.getProduct() == null) {
+			return;
+		}
 		GoodsPropertyBuilder builder = GoodsPropertyBuilder.getInstance(this);
 		builder.setType(type);
 		builder.isCancelableOnTouchOutside(true).isCancelable(true).show();
@@ -253,15 +256,17 @@ public class GoodsDetailsActivity extends BaseActivity {
 				collectIcon.setImageResource(R.drawable.big_lightcollect_ico2);
 			}
 			
-			fillParams();
-			if (details.getProduct().getStatus() != 1) {
-				soldOutLabel.setVisibility(View.VISIBLE);
-				soldOutMask.setVisibility(View.VISIBLE);
-				soldOutBar.setVisibility(View.VISIBLE);
-			} else {
-				this.soldOutLabel.setVisibility(View.GONE);
-				this.soldOutMask.setVisibility(View.GONE);
-				this.soldOutBar.setVisibility(View.GONE);
+			if (details.getProduct() != null) {
+				fillParams();
+				if (details.getProduct().getStatus() != 1) {
+					soldOutLabel.setVisibility(View.VISIBLE);
+					soldOutMask.setVisibility(View.VISIBLE);
+					soldOutBar.setVisibility(View.VISIBLE);
+				} else {
+					this.soldOutLabel.setVisibility(View.GONE);
+					this.soldOutMask.setVisibility(View.GONE);
+					this.soldOutBar.setVisibility(View.GONE);
+				}
 			}
 		}
 	}
@@ -405,7 +410,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 			break;
 		// 进入商家
 		case R.id.merchant_area:
-			if(details != null){
+			if(details != null && details.getMerchantInfo() != null){
 				Intent intent = new Intent(this, ShopDetailActivity.class);
 				intent.putExtra("shop_id", details.getMerchantInfo().getMerchantId());
 				startActivity(intent);
