@@ -224,8 +224,8 @@ public class GoodsPropertyBuilder extends Dialog implements DialogInterface,
 	private AdapterView.OnItemClickListener typeItemListener = new TypeItemClickListener(this);
 	
 	public static GoodsPropertyBuilder getInstance(Context context) {
-		instance = new GoodsPropertyBuilder(context, R.style.loading_dialog_style);
-		return instance;
+		GoodsPropertyBuilder builder = new GoodsPropertyBuilder(context, R.style.loading_dialog_style);
+		return builder;
 	}
 
 	/**
