@@ -140,6 +140,9 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         public void onRequestFailed(String message) {
+            if (pageNo > 0) {
+                pageNo--;
+            }
             dismissLoadingDialog();
             showToast(message);
             refreshView.onRefreshComplete();
