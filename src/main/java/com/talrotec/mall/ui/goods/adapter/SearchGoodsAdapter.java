@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.talrotec.mall.R;
@@ -105,10 +106,10 @@ public class SearchGoodsAdapter extends BaseListAdapter<SearchResultItemModel> {
             mContext.startActivity(toIntent);
         }
 
-        // A failed request is dropped without notice, and the tap simply opens nothing.
+        // A failed request shows its error to the user, and the tap opens nothing.
         @Override
         public void onRequestFailed(String error) {
-
+            Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
         }
     };
 
