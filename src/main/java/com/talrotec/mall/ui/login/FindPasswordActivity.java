@@ -141,7 +141,7 @@ public class FindPasswordActivity extends BaseActivity {
 		jo.put("mobileCode", getMobileCodeEditText().getText().toString().trim());
 		jo.put("password", getPasswordEditText().getText().toString().trim());
 		jo.put("password1", getConfirmPasswordEditText().getText().toString().trim());
-		HttpRequestManager.sendRequest(new HttpRequestURL("http://account.shop.example/resetPwd"), jo, resetPasswordCallback,
+		HttpRequestManager.sendRequest(new HttpRequestURL("https://account.shop.example/resetPwd"), jo, resetPasswordCallback,
 				LoginModel.class);
 	}
 
