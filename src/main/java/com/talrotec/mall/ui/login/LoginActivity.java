@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
 		JSONObject jo = new JSONObject();
 		jo.put("mobile", mobile);
 		jo.put("password", password);
-		HttpRequestManager.sendRequest(new HttpRequestURL("http://account.shop.example/login"), jo, loginCallback, LoginModel.class);
+		HttpRequestManager.sendRequest(new HttpRequestURL("https://account.shop.example/login"), jo, loginCallback, LoginModel.class);
 	}
 
 }
