@@ -40,6 +40,8 @@ public class RegisterActivity extends BaseActivity {
 
 	Dialog captchaDialog;
 
+	private RegisterCountDownTimer countDownTimer;
+
 	private TextWatcher textWatcher = new RegisterFormWatcher(this);
 
 	@Override
@@ -130,7 +132,17 @@ public class RegisterActivity extends BaseActivity {
 
 	final void startCountdown() {
 		sendCodeButton.setClickable(false);
-		new RegisterCountDownTimer(this,60000L, 1000L).start();
+		countDownTimer = new RegisterCountDownTimer(this,60000L, 1000L);
+		countDownTimer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
 	}
 
 	private void validateAndRegister() {
