@@ -125,6 +125,9 @@ public class HomeTest extends MallTestSupport {
         main.findViewById(R.id.city_textview).performClick();
         ChooseCityActivity choose = next(main, ChooseCityActivity.class);
         ListView list = (ListView) choose.findViewById(2131296290);
+        // a tap on the header above the cities chooses nothing
+        list.performItemClick(null, 0, 0);
+        assertTrue(!choose.isFinishing());
         list.performItemClick(null, position(list, "杭州市"), 0);
         assertTrue(choose.isFinishing());
         shadowOf(main).receiveResult(new Intent(main, ChooseCityActivity.class), shadowOf(choose).getResultCode(),

@@ -15,7 +15,10 @@ class ChooseCityItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// One is subtracted to get the adapter index, so position 0 must never arrive here.
+		// One is subtracted to get the adapter index; position 0 is the header row and is ignored.
+		if (position < 1) {
+			return;
+		}
 		activity.returnCity((CityModel) activity.adapter.getItem(position - 1));
 	}
 
