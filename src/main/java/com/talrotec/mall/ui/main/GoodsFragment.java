@@ -150,24 +150,22 @@ public class GoodsFragment extends BaseFragment {
             goodsListView.setAdapter(goodsAdapter);
         }
         if (refreshing) {
+            pageNo = 0;
             goodsAdapter.setDataList(goods);
         } else {
+            pageNo++;
             goodsAdapter.appendList(goods);
         }
     }
 
     /**
-     * The page number changes before the request is sent: a refresh gives 0 and each load-more
-     * adds one. For example, a refresh followed by two load-mores asks for pages 0, 1 and 2, each
-     * of ten items.
+     * The page number is worked out before the request is sent and kept once the goods arrive: a
+     * refresh gives 0 and each load-more adds one. For example, a refresh followed by two
+     * load-mores asks for pages 0, 1 and 2, each of ten items.
      */
     final void requestGoods() {
         showLoadingDialog();
-        if (refreshing) {
-            pageNo = 0;
-        } else {
-            pageNo++;
-        }
+        int page = refreshing ? 0 : pageNo + 1;
         JSONObject params = new JSONObject();
         params.put("merchantId", shopId);
         // Menu filters are sent only when set, so -1 leaves them out of the request.
@@ -177,7 +175,7 @@ public class GoodsFragment extends BaseFragment {
         if (secondMenuId != -1) {
             params.put("secondMenuId", secondMenuId);
         }
-        params.put("pageNo", pageNo);
+        params.put("pageNo", page);
         params.put("pageSize", 10);
         HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/bMerchant/queryMerchantProductList"), params, goodsCallback, ShopGoodsListModel.class);
     }
