@@ -114,6 +114,9 @@ public class OrderMessageActivity extends BaseActivity {
 
 		@Override
 		public void onRequestFailed(String message) {
+			if (pageNo > 0) {
+				pageNo--;
+			}
 			dismissLoadingDialog();
 			refreshListView.onRefreshComplete();
 			showToast(message);
