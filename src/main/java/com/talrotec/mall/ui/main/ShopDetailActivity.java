@@ -228,7 +228,7 @@ public class ShopDetailActivity extends BaseActivity {
      * @param clear 是否清空fragment
      */
     private void switchTab(int tab, boolean clear) {
-        if (currentTab != tab) {
+        if (currentTab != tab || clear) {
             currentTab = tab;
             shopTab.setSelected(false);
             goodsTab.setSelected(false);
