@@ -296,6 +296,7 @@ public class ShopFragment extends BaseFragment {
 				couponAdapter.setListener(couponClickListener);
 				couponGridView.setAdapter(couponAdapter);
 			}
+			couponLayout.setVisibility(View.VISIBLE);
 			couponAdapter.setDataList(datas);
 		}
 	}
@@ -356,10 +357,10 @@ public class ShopFragment extends BaseFragment {
 		switch (v.getId()) {
 		case R.id.button_phone_shop:
 			// Without a session the user goes to login. With one, the system dialer is used unless
-			// isUxIsValid is true. shopDetail is not null-checked here.
+			// isUxIsValid is true. Nothing is dialled without shop details.
 			if (TextUtils.isEmpty(MallApplication.getInstance().getSessionKey())) {
 				startActivity(new Intent(getActivity(), LoginActivity.class));
-			} else {
+			} else if (shopDetail != null && shopDetail.getMerchantInfo() != null) {
 				if (!MallApplication.getInstance().isUxIsValid()) {
 					DeviceUtils.call(getActivity(), shopDetail.getMerchantInfo().getContactPhone());
 				} else {
