@@ -28,6 +28,7 @@ import java.util.List;
 public class SystemMessageActivity extends BaseActivity {
 
 	private int pageNo = 0;
+	private int loadedPageNo = 0;
 	boolean isRefreshing = true;
 	PullToRefreshListView refreshListView;
 	private ListView listView;
@@ -44,7 +45,7 @@ public class SystemMessageActivity extends BaseActivity {
 		if (isRefreshing) {
 			pageNo = 0;
 		} else {
-			pageNo++;
+			pageNo = loadedPageNo + 1;
 		}
 		JSONObject requestJson = new JSONObject();
 		requestJson.put("pageNo", pageNo);
@@ -61,6 +62,7 @@ public class SystemMessageActivity extends BaseActivity {
 			messageAdapter = new SystemMessageAdapter(SystemMessageActivity.this);
 			listView.setAdapter(messageAdapter);
 		}
+		loadedPageNo = pageNo;
 		if (isRefreshing) {
 			messageAdapter.setDataList(datas);
 		} else {
