@@ -142,9 +142,9 @@ public class GoodAdapter extends BaseListAdapter<GoodModel> {
 			oldPriceText = (TextView) view.findViewById(R.id.order_price_text);
 			buyButton = (Button) view.findViewById(R.id.buy_btn);
 
-			// setFlags replaces the paint's whole flag set rather than adding the strike-through
-			// to it.
-			oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中横线
+			// The strike-through is added to the paint's existing flags rather than replacing
+			// them.
+			oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中横线
 		}
 
 	}
