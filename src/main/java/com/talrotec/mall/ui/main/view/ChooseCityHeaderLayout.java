@@ -31,7 +31,7 @@ public class ChooseCityHeaderLayout extends LinearLayout {
 	/**
 	 * Codes are looked up in this order, so this is also the order shown in the hot grid.
 	 */
-	private String[] hotCityCodes = {"320100", "320200", "320500", "370200", "370100", "350200", "350100", "350500", "120100", "130100", "350500", "410100"};
+	private String[] hotCityCodes = {"320100", "320200", "320500", "370200", "370100", "350200", "350100", "350500", "120100", "130100", "410100"};
 	private ChooseCityListener chooseListener;
 	private HotCityAdapter locationAdapter;
 	private HotCityAdapter hotAdapter;
