@@ -228,7 +228,11 @@ public class ShopGoodsTest extends MallTestSupport {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         share.findViewById(R.id.shareWeiXinButton).performClick();
-        assertTrue(!share.isShowing());
+        // the sheet slides out, then closes
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !share.isShowing();
+        });
         // the thumbnail comes first; the image loader hands it over after a delay
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -17,6 +17,7 @@ import com.talrotec.mall.MallTestSupport;
 import com.talrotec.mall.R;
 import com.talrotec.mall.ui.goods.GoodDetailActivity;
 import com.talrotec.mall.ui.goods.GoodPicturesActivity;
+import com.talrotec.mall.ui.main.view.ShareDialog;
 import com.talrotec.mall.ui.order.OrderConfirmActivity;
 
 import org.junit.Test;
@@ -72,6 +73,24 @@ public class V3GoodsTest extends MallTestSupport {
         Intent confirm = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertNotNull(confirm.getSerializableExtra("order_list_item"));
+    }
+
+    @Test
+    public void theSpecAndShareSheetsOpenAgainAfterATapOutsideClosedThem() throws Exception {
+        final GoodDetailActivity detail = openDetail();
+        detail.findViewById(R.id.goods_add_cart).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        spec.cancel();
+        detail.findViewById(R.id.goods_add_cart).performClick();
+        assertTrue(spec.isShowing());
+        spec.dismiss();
+
+        detail.findViewById(R.id.goods_share_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        final Dialog share = ShadowDialog.getLatestDialog();
+        share.cancel();
+        detail.findViewById(R.id.goods_share_btn).performClick();
+        waitFor(share::isShowing);
     }
 
     @Test

@@ -117,7 +117,24 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 	}
 	
 	private void startExitAnimation() {
-		menuLayout.startAnimation(createSlideOutAnimation());
+		Animation slideOut = createSlideOutAnimation();
+		slideOut.setAnimationListener(new Animation.AnimationListener() {
+			@Override
+			public void onAnimationStart(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationRepeat(Animation animation) {
+			}
+
+			@Override
+			public void onAnimationEnd(Animation animation) {
+				if (menuHidden) {
+					dismiss();
+				}
+			}
+		});
+		menuLayout.startAnimation(slideOut);
 		maskView.startAnimation(createFadeOutAnimation());
 	}
 	
@@ -147,7 +164,6 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		// menuHidden guards against repeated dismiss or show calls and must stay in step with
 		// showMenu.
 		if(menuHidden == false){
-			dismiss();
 			startExitAnimation();
 			menuHidden = true;
 		}
@@ -204,8 +220,16 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 			show();
 			// The content view is set after show(), each time the menu opens.
 			getWindow().setContentView(contentView);
+			maskView.startAnimation(createFadeInAnimation());
+			menuLayout.startAnimation(createSlideInAnimation());
 			menuHidden = false;
 		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		menuHidden = true;
 	}
 
 	/**
