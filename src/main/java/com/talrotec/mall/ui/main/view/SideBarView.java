@@ -63,6 +63,7 @@ public class SideBarView extends View {
     final int newIndex =(int)((y / getHeight()) * letters.length);//获取当前字母的索引位置
     switch (action) {
     case MotionEvent.ACTION_UP:
+    case MotionEvent.ACTION_CANCEL:
      setBackgroundDrawable(new ColorDrawable(0x00000000));
      currentIndex = -1;//touch事件结束，重置所有索引为-1
      invalidate();
@@ -70,7 +71,7 @@ public class SideBarView extends View {
          hintView.setVisibility(View.INVISIBLE);
      }
      break;
-    // Every action other than UP lands here. Touches above or below the view give an index outside
+    // Every action other than UP and CANCEL lands here. Touches above or below the view give an index outside
     // the array and are ignored.
     default:
     	//触摸到不同的字母索引区域，才调用监听器
