@@ -67,6 +67,9 @@ public class IncomeMessageFragment extends BaseFragment {
 		public void onRequestFailed(String errorMsg) {
 			dismissLoadingDialog();
 			refreshListView.onRefreshComplete();
+			if (pageNo > 0) {
+				pageNo--;
+			}
 			showToast(errorMsg);
 		}
 
