@@ -83,6 +83,9 @@ public class InviteRecordActivity extends BaseActivity implements IWeiboHandler.
 		@Override
 		public void onRequestFailed(String errorMessage) {
 			pullRefreshListView.onRefreshComplete();
+			if (pageNo > 0) {
+				pageNo--;
+			}
 			showToast(errorMessage);
 		}
 	};
