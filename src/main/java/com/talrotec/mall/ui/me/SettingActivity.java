@@ -204,12 +204,18 @@ public class SettingActivity extends BaseActivity {
                 break;
 
             case R.id.about:
+                if (settingInfo == null) {
+                    break;
+                }
                 AppUtils.toWebViewActivity(SettingActivity.this, null, settingInfo.getAboutwe());
                 MobclickAgent.onEvent(SettingActivity.this,
                         "AboutUs_SetUp");
                 break;
 
             case 2131296418:
+                if (settingInfo == null) {
+                    break;
+                }
                 if (StringUtil.equals(DeviceUtils.getAppVersion(this), settingInfo.getClientVersion())) {
                     showToast(R.string.app_version_checked);
                 } else {
@@ -220,6 +226,9 @@ public class SettingActivity extends BaseActivity {
                 break;
 
             case R.id.contact:
+                if (settingInfo == null) {
+                    break;
+                }
                 DeviceUtils.call(this, settingInfo.getTel());
                 MobclickAgent.onEvent(SettingActivity.this,
                         "CustomerServiceHotline_SetUp");
