@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.talrotec.mall.R;
 import com.talrotec.mall.model.BillDetailModel;
 import com.talrotec.mall.ui.common.MyDialog;
@@ -83,7 +85,9 @@ public class BillNotSettleHeader extends LinearLayout implements View.OnClickLis
             // shows as "300.0". There is no lower bound, so repayments above the total give a
             // negative figure.
             remainAmountText.setText(getContext().getString(2131427525,
-                    String.valueOf(offlineOrderAmount - onlineRepay - offlineRepay)));
+                    String.valueOf(BigDecimal.valueOf(offlineOrderAmount)
+                            .subtract(BigDecimal.valueOf(onlineRepay))
+                            .subtract(BigDecimal.valueOf(offlineRepay)).doubleValue())));
 
             nosettledOrderNumText.setText(getContext().getString(2131427490,
                     model.getOfflineNosettledOrderNum()));
