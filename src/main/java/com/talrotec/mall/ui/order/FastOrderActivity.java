@@ -131,6 +131,10 @@ public class FastOrderActivity extends BaseActivity {
      * same product, e.g. products "11,12" with nums "3,1". Chosen items with buyNum 0 are skipped.
      */
     private void settleSelected() {
+        if (adapter == null || adapter.getData() == null) {
+            showToast("请至少选择一件商品");
+            return;
+        }
         List<FastGoodsModel> modelList = adapter.getData();
         StringBuilder merchantIdsBuilder = new StringBuilder();
         StringBuilder productBuilder = new StringBuilder();
@@ -177,6 +181,10 @@ public class FastOrderActivity extends BaseActivity {
      * Same alignment rule as settleSelected, but without merchant ids or prices.
      */
     private void addSelectedToCart() {
+        if (adapter == null || adapter.getData() == null) {
+            showToast("请至少选择一件商品");
+            return;
+        }
         List<FastGoodsModel> modelList = adapter.getData();
         StringBuilder productBuilder = new StringBuilder();
         StringBuilder factor1Builder = new StringBuilder();
@@ -255,6 +263,9 @@ public class FastOrderActivity extends BaseActivity {
      * the flip for a non-empty list.
      */
     private void toggleChooseAll() {
+        if (adapter == null || adapter.getData() == null) {
+            return;
+        }
         allChosen = !allChosen;
         chooseAllButton.setImageResource(allChosen ? R.drawable.x_07 : R.drawable.x_09);
         List<FastGoodsModel> modelList = adapter.getData();
