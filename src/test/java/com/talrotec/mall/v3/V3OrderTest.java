@@ -25,7 +25,9 @@ import com.talrotec.mall.ui.order.OrderStatusActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +69,19 @@ public class V3OrderTest extends MallTestSupport {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(3, main.getIntExtra("tab_index", 0));
         assertEquals(2, server.store().find("cart", "idx", 111).getIntValue("num"));
+    }
+
+    @Test
+    public void anotherOrderOpenedInTheDetailShowsOnlyItsOwnActions() throws Exception {
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class).putExtra("order_id", 3L)).setup();
+        final OrderDetailActivity order = controller.get();
+        waitFor(() -> "等待付款".equals(((TextView) order.findViewById(R.id.status_text)).getText().toString()));
+        controller.newIntent(intent(OrderDetailActivity.class).putExtra("order_id", 6L));
+        waitFor(() -> "交易完成".equals(((TextView) order.findViewById(R.id.status_text)).getText().toString()));
+        assertEquals(View.GONE, order.findViewById(R.id.operate_btn2).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.operate_btn3).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.operate_btn4).getVisibility());
     }
 
     @Test

@@ -358,8 +358,14 @@ public class OrderDetailActivity extends BaseActivity {
 	}
 
 	private void bindStatusView() {
-		// Views are only switched to VISIBLE here (or the bar hidden for 10/20), never reset. An
-		// unlisted status leaves them as they are.
+		// Views are reset first, then switched to VISIBLE here (or the bar hidden for 10/20). An
+		// unlisted status leaves them reset.
+		operateButton2.setVisibility(View.GONE);
+		operateButton3.setVisibility(View.GONE);
+		operateButton4.setVisibility(View.GONE);
+		bottomLine.setVisibility(View.VISIBLE);
+		bottomLayout.setVisibility(View.VISIBLE);
+		statusMessageText.setText("");
 		switch (orderDetail.getOrder().getStatus()) {
 		case 30:
 			operateButton2.setVisibility(View.VISIBLE);
@@ -571,7 +577,7 @@ public class OrderDetailActivity extends BaseActivity {
 	}
 
 	private void callMerchantService() {
-		AppUtils.call(this, MallApplication.getInstance().getServicePhone());
+		AppUtils.call(this, orderDetail.getServicePhone());
 	}
 
 	private void showServiceCallDialog() {
@@ -580,8 +586,7 @@ public class OrderDetailActivity extends BaseActivity {
 		TextView messageTextView = (TextView) dialog.findViewById(R.id.message_text);
 		TextView confirmTextView = (TextView) dialog.findViewById(R.id.confirm_text);
 		TextView cancelTextView = (TextView) dialog.findViewById(R.id.cancel_text);
-		// The dialog displays the order's servicePhone, while the call dials MallApplication's
-		// service phone.
+		// The dialog displays the order's servicePhone, and the call dials the same number.
 		messageTextView.setText(orderDetail.getServicePhone());
 		// Labels are swapped against the view ids: confirm_text reads "取消" and only dismisses,
 		// cancel_text reads "呼叫" and places the call.
