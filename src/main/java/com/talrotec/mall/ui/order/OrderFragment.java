@@ -213,7 +213,7 @@ public class OrderFragment extends BaseFragment {
 			break;
 		case R.id.btn_order_settle:
 			// An empty or null selection string blocks validation with a toast.
-			if (TextUtils.isEmpty(this.adapter.getSeledtGoods())) {
+			if (this.adapter == null || TextUtils.isEmpty(this.adapter.getSeledtGoods())) {
 				showToast("请至少选择一个商品");
 				return;
 			}
