@@ -2,6 +2,7 @@ package com.talrotec.mall.ui.order;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +105,8 @@ public class OrderInConfirmItemAdapter extends BaseAdapter {
 
 		EditText remarkEdit;
 
+		TextWatcher remarkWatcher;
+
 	}
 
 	@Override
@@ -139,7 +142,7 @@ public class OrderInConfirmItemAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View convert = convertView;
 
-		if (convert == null) {
+		if (convert == null || !(convert.getTag() instanceof ViewHolder)) {
 			convert = inflater.inflate(R.layout.order_in_confirm_item, null);
 			convert.setTag(new ViewHolder(convert));
 		}
@@ -181,6 +184,9 @@ public class OrderInConfirmItemAdapter extends BaseAdapter {
 
 		// The remark is set before this row's watcher is added, so restoring the text does not
 		// report through that watcher.
+		if (holder.remarkWatcher != null) {
+			holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);
+		}
 		holder.remarkEdit.setText(model.getRemark());
 		holder.noticeView.setText(context.getResources().getString(R.string.confirm_order_item_total_price));
 		holder.sumPriceView.setText(String.valueOf(adapter.getAllPrice()));
@@ -201,9 +207,12 @@ public class OrderInConfirmItemAdapter extends BaseAdapter {
 			sb.append(model.getAddressModel().getAddress());
 
 			holder.addressView.setText(sb.toString());
+		} else {
+			holder.addressView.setText("");
 		}
 
-		holder.remarkEdit.addTextChangedListener(new OrderInRemarkTextWatcher(this, model));
+		holder.remarkWatcher = new OrderInRemarkTextWatcher(this, model);
+		holder.remarkEdit.addTextChangedListener(holder.remarkWatcher);
 
 		holder.addressView.setOnClickListener(new ConfirmAddressClickListener(this, position));
 	}
