@@ -206,10 +206,11 @@ public class OrderInGoodsItemAdapter extends BaseAdapter {
 			holder.countView.setTextColor(context.getResources().getColor(R.color.gray_2));
 		} else {
 
-			// Count handlers are cleared for other types, and those rows are recoloured grey.
+			// Count and selection handlers are cleared for other types, and those rows are recoloured grey.
 			holder.minusView.setOnClickListener(null);
 			holder.plusView.setOnClickListener(null);
 			holder.countView.setOnClickListener(null);
+			holder.selectView.setOnClickListener(null);
 
 			holder.priceView.setTextColor(context.getResources().getColor(R.color.gray_2));
 			holder.countView.setTextColor(context.getResources().getColor(R.color.white));
