@@ -189,7 +189,7 @@ public class OrderInItemAdapter extends BaseAdapter {
 				for (OrderInChildModel child : item.getDtoList()) {
 					if (child.isSelect()) {
 						if (goodsIds.toString().length() > 0
-								&& goodsIds.toString().endsWith("`")) {
+								&& !goodsIds.toString().endsWith("`")) {
 							goodsIds.append(",");
 							specificinformation1.append(",");
 							specificinformation2.append(",");
