@@ -19,20 +19,20 @@ class OrderStatusClickListener implements View.OnClickListener  {
     public void onClick(View view) {
         switch (this.orderItem.getOrder().getStatus()) {
             case 10:
-                this.adapter.postOrderAction(this.orderItem.getOrder().getId(), "http://api.shop.example/bOrder/notifyConfirm", "已提醒卖家确认");
+                this.adapter.postOrderAction(this.orderItem.getOrder().getId(), "https://api.shop.example/bOrder/notifyConfirm", "已提醒卖家确认");
                 MobclickAgent.onEvent(this.adapter.context, "ReminderConfirmation_Order");
                 return;
             case 20:
-                this.adapter.postOrderAction(this.orderItem.getOrder().getId(), "http://api.shop.example/bOrder/confirm", "已确认订单");
+                this.adapter.postOrderAction(this.orderItem.getOrder().getId(), "https://api.shop.example/bOrder/confirm", "已确认订单");
                 return;
             case 30:
                 this.adapter.openOrderDetails(this.orderItem.getOrder().getId());
                 return;
             case 40:
-                this.adapter.postOrderAction(this.orderItem.getOrder().getId(), "http://api.shop.example/bOrder/notifySend", "已提醒卖家发货");
+                this.adapter.postOrderAction(this.orderItem.getOrder().getId(), "https://api.shop.example/bOrder/notifySend", "已提醒卖家发货");
                 return;
             case 50:
-                this.adapter.postOrderAction(this.orderItem.getOrder().getId(), "http://api.shop.example/bOrder/confirmReceipt", "已确认收货");
+                this.adapter.postOrderAction(this.orderItem.getOrder().getId(), "https://api.shop.example/bOrder/confirmReceipt", "已确认收货");
                 return;
             case 60:
             case 70:
