@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.talrotec.mall.MallTestSupport;
 import com.talrotec.mall.R;
+import com.talrotec.mall.model.FastGoodsModel;
 import com.talrotec.mall.model.OrderInModel;
 import com.talrotec.mall.ui.MainActivity;
 import com.talrotec.mall.ui.goods.GoodsDetailsActivity;
@@ -212,6 +213,23 @@ public class PurchaseTest extends MallTestSupport {
         List<JSONObject> orders = server.store().table("orders");
         assertEquals("3:|4:快递到付", orders.get(orders.size() - 2).get("merchantId") + ":" + orders.get(orders.size() - 2).get("remark")
                 + "|" + orders.get(orders.size() - 1).get("merchantId") + ":" + orders.get(orders.size() - 1).get("remark"));
+    }
+
+    @Test
+    public void quickBuyNowKeepsAMerchantsGoodsWhenOnlyItsFirstGoodsIsZeroed() throws Exception {
+        SpeedyOrderActivity speedy = Robolectric.buildActivity(SpeedyOrderActivity.class).setup().get();
+        ListView goods = (ListView) speedy.findViewById(R.id.speedy_listview);
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > 0);
+        FastGoodsModel first = (FastGoodsModel) goods.getAdapter().getItem(0);
+        assertTrue(first.isTitle());
+        waitFor(() -> view(speedy, first.getName()) != null);
+        ((View) view(speedy, first.getName()).getParent()).findViewById(R.id.order_minus).performClick();
+        speedy.findViewById(R.id.immediately_buy_btn).performClick();
+        waitFor(() -> shadowOf(speedy).peekNextStartedActivity() != null);
+        OrderInModel order = (OrderInModel) shadowOf(speedy).getNextStartedActivity().getSerializableExtra("order_list_item");
+        assertEquals(4, order.getList().size());
+        assertEquals(first.getMerchantId(), order.getList().get(0).getMerchantId());
+        assertEquals(1, order.getList().get(0).getDtoList().size());
     }
 
     @Test

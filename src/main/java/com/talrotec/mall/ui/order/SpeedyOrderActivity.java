@@ -114,7 +114,7 @@ public class SpeedyOrderActivity extends BaseActivity {
 		request.put("num", nums);
 
 		HttpRequestURL requestURL = new HttpRequestURL(
-				"http://api.shop.example/shopCar/addShopCar");
+				"https://api.shop.example/shopCar/addShopCar");
 		HttpRequestManager.sendRequest(requestURL, request, addCartCallBack,
 				String.class);
 	}
@@ -136,7 +136,7 @@ public class SpeedyOrderActivity extends BaseActivity {
 		request.put("prices", prices);
 
 		HttpRequestURL requestURL = new HttpRequestURL(
-				"http://api.shop.example/bOrder/validate");
+				"https://api.shop.example/bOrder/validate");
 		HttpRequestManager.sendRequest(requestURL, request, validateCallBack,
 				OrderInModel.class);
 	}
@@ -178,6 +178,9 @@ public class SpeedyOrderActivity extends BaseActivity {
 
 	// 加入购物车
 	private void submitAddToCart() {
+		if (adapter == null) {
+			return;
+		}
 		List<FastGoodsModel> models = adapter.getData();
 
 		StringBuilder productIdxs = new StringBuilder();
@@ -218,6 +221,9 @@ public class SpeedyOrderActivity extends BaseActivity {
 	 * within one merchant by commas.
 	 */
 	private void buyImmediately() {
+		if (adapter == null) {
+			return;
+		}
 		List<FastGoodsModel> models = adapter.getData();
 
 		StringBuilder ids = new StringBuilder();
@@ -227,13 +233,17 @@ public class SpeedyOrderActivity extends BaseActivity {
 		StringBuilder nums = new StringBuilder();
 		StringBuilder prices = new StringBuilder();
 
+		FastGoodsModel merchantTitle = null;
 		for (FastGoodsModel model : models) {
+			if (model.isTitle()) {
+				merchantTitle = model;
+			}
 			if (model.getBuyNum() > 0) {
 
 				// 每个商家之间用 ` 分隔，同一商家的商品之间用 , 分隔
-				if (model.isTitle()) {
-					// A merchant id and its backtick are written only when that merchant's title
-					// row has a buy count above 0.
+				if (merchantTitle != null) {
+					// A merchant id and its backtick are written with that merchant's first goods
+					// row that has a buy count above 0.
 					if (ids.length() > 0) {
 						ids.append("`");
 						productIdxs.append("`");
@@ -242,7 +252,8 @@ public class SpeedyOrderActivity extends BaseActivity {
 						nums.append("`");
 						prices.append("`");
 					}
-					ids.append(model.getMerchantId());
+					ids.append(merchantTitle.getMerchantId());
+					merchantTitle = null;
 				}
 
 				// No comma is added right after a backtick, so each merchant group starts with its
@@ -285,7 +296,7 @@ public class SpeedyOrderActivity extends BaseActivity {
 		request.put("pageSize", 50);
 
 		HttpRequestURL requestURL = new HttpRequestURL(
-				"http://api.shop.example/bMerchant/buyedMerchant");
+				"https://api.shop.example/bMerchant/buyedMerchant");
 
 		HttpRequestManager.sendRequest(requestURL, request, merchantCallBack,
 				FastOrderModel.class);
