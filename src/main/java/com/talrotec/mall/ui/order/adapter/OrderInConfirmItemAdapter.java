@@ -45,6 +45,7 @@ public class OrderInConfirmItemAdapter extends BaseListAdapter<OrderInItemModel>
 		// selection changes through listener, so setListener has to be called before rows are
 		// bound.
 		if (model.getCoupons() != null && !model.getCoupons().isEmpty()) {
+			holder.couponLayout.setVisibility(View.VISIBLE);
 			OrderConfirmCouponAdapter couponAdapter = new OrderConfirmCouponAdapter(mContext);
 			couponAdapter.setListener(listener);
 			couponAdapter.setDataList(model.getCoupons());
@@ -53,6 +54,9 @@ public class OrderInConfirmItemAdapter extends BaseListAdapter<OrderInItemModel>
 			holder.couponLayout.setVisibility(View.GONE);
 		}
 		holder.shopNameText.setText(model.getMerchantName());
+		if (holder.remarkWatcher != null) {
+			holder.remarkEdit.removeTextChangedListener(holder.remarkWatcher);
+		}
 		holder.remarkEdit.setText(model.getRemark());
 		// When a merchant has no freight rule, carriage is shown as zero with a blank condition.
 		if(model.getMerchantFreight() == null){
@@ -70,7 +74,7 @@ public class OrderInConfirmItemAdapter extends BaseListAdapter<OrderInItemModel>
 				holder.carriageText.setText("¥"+model.getMerchantFreight().getFreight());
 			}
 		}
-		holder.remarkEdit.addTextChangedListener(new TextWatcher() {
+		holder.remarkWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
@@ -91,7 +95,8 @@ public class OrderInConfirmItemAdapter extends BaseListAdapter<OrderInItemModel>
 			public void afterTextChanged(Editable s) {
 
 			}
-		});
+		};
+		holder.remarkEdit.addTextChangedListener(holder.remarkWatcher);
 	}
 
 	/**
@@ -136,7 +141,7 @@ public class OrderInConfirmItemAdapter extends BaseListAdapter<OrderInItemModel>
 			// list, even an empty one.
 			for (OrderConfirmCouponModel couponModel : item.getCoupons()) {
 				if (couponModel.isSelected()) {
-					if (coupons.toString().length() > 0 && !coupons.toString().endsWith(",")) {
+					if (coupons.toString().length() > 0 && !coupons.toString().endsWith("`")) {
 						coupons.append(",");
 				}
 				coupons.append(couponModel.getId());
@@ -170,6 +175,7 @@ public class OrderInConfirmItemAdapter extends BaseListAdapter<OrderInItemModel>
 		for (OrderInItemModel item : getData()) {
 			if (soidx.toString().length() > 0) {
 				soidx.append("`");
+				remarks.append("`");
 				productIdxs.append("`");
 				priceFactor1s.append("`");
 				priceFactor2s.append("`");
@@ -204,7 +210,7 @@ public class OrderInConfirmItemAdapter extends BaseListAdapter<OrderInItemModel>
 			}
 			for (OrderConfirmCouponModel couponModel : item.getCoupons()) {
 				if (couponModel.isSelected()) {
-					if (coupons.toString().length() > 0 && !coupons.toString().endsWith(",")) {
+					if (coupons.toString().length() > 0 && !coupons.toString().endsWith("`")) {
 						coupons.append(",");
 					}
 					coupons.append(couponModel.getId());
@@ -266,6 +272,7 @@ public class OrderInConfirmItemAdapter extends BaseListAdapter<OrderInItemModel>
 		private TextView noCarriageConditionText;
 
 		private LinearLayout couponLayout;
+		private TextWatcher remarkWatcher;
 
 		public ViewHolder(View view) {
 			shopNameText = (TextView) view.findViewById(R.id.order_shop_name);
