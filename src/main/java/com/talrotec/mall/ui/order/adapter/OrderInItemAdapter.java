@@ -233,7 +233,7 @@ public class OrderInItemAdapter extends BaseAdapter {
 					.getDtoList()) {
 					if (ordeGoodsModel.isSelect()) {
 						if (goodsID.toString().length() > 0
-							&& goodsID.toString().endsWith("`")) {
+							&& !goodsID.toString().endsWith("`")) {
 							goodsID.append(",");
 							factor1.append(",");
 							factor2.append(",");
