@@ -81,6 +81,7 @@ public class OrderStatusProcessAdapter extends BaseListAdapter<OrderStatusProces
 				viewHolder.statusText.setText("\u5df2\u9000\u8d27");
 				break;
 			default:
+				viewHolder.statusText.setText("");
 				break;
 		}
 		// operTime is read as epoch milliseconds and printed in the device's default time zone.
