@@ -1,5 +1,7 @@
 package com.talrotec.mall.ui.order.adapter;
 
+import java.math.BigDecimal;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +30,9 @@ public class ShopCouponItemAdapter extends BaseListAdapter<MerchantCouponItemMod
 		// The full amount prints via String.valueOf; a double 100 shows as "100.0".
 		viewHolder.couponConditionText.setText(mContext.getString(R.string.coupon_use,
 				String.valueOf(coupon.getFullAmount())));
-		// Casting to int drops the fraction: a worth of 9.9 shows as 9.
-		viewHolder.moneyText.setText(mContext.getString(R.string.money, String.valueOf((int)coupon.getWorth())));
+		// The worth keeps its fraction but drops trailing zeros: 9.9 shows as 9.9, 10.0 as 10.
+		viewHolder.moneyText.setText(mContext.getString(R.string.money,
+				new BigDecimal(String.valueOf(coupon.getWorth())).stripTrailingZeros().toPlainString()));
 		// The listener is set again on each bind so a recycled row claims its current coupon.
 		viewHolder.couponStatusText.setOnClickListener(new View.OnClickListener()
 		{
