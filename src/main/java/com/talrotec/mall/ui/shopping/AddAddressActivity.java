@@ -43,6 +43,7 @@ public class AddAddressActivity extends BaseActivity {
 					.setText(addressModel.getProvinceName() + " " + addressModel.getCityName() +
 							" " + addressModel.getAreaName());
 			addressEdit.setText(addressModel.getAddress());
+			defaultCheck.setChecked(addressModel.getIsDefault() == 1);
 		}
 	}
 
