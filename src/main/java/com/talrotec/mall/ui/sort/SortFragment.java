@@ -246,6 +246,7 @@ public class SortFragment extends BaseFragment {
     public void setCategoryId(long categoryId) {
         this.pendingCategoryId = categoryId;
         if (categoryAdapter != null) {
+            pageNo = 0;
             selectCategory(categoryId);
         }
     }
