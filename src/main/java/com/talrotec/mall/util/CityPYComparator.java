@@ -10,7 +10,9 @@ public class CityPYComparator implements Comparator<CityModel> {
 	public int compare(CityModel lhs, CityModel rhs) {
 		// "@" sorts before every other key and "#" after every other key. All other keys compare
 		// as strings.
-		if (lhs.getFirstChar().equals("@") || rhs.getFirstChar().equals("#")) {
+		if (lhs.getFirstChar().equals(rhs.getFirstChar())) {
+			return 0;
+		} else if (lhs.getFirstChar().equals("@") || rhs.getFirstChar().equals("#")) {
 			return -1;
 		} else if (lhs.getFirstChar().equals("#") || rhs.getFirstChar().equals("@")) {
 			return 1;
