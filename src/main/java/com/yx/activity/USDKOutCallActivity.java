@@ -231,6 +231,8 @@ public class USDKOutCallActivity extends Activity implements USDKIUIRefresh{
 	protected void onDestroy() {
 
 		super.onDestroy();
+		// 停止计时器
+		stopCallTimer();
 		isAnswer = false;
 		
 		USDKGlobalDfineParam.callType = null;
