@@ -28,12 +28,14 @@ public class USDKSharedPreferencesUtils {
      */
     public static Object getParamSd(Context context, String key) {
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
             File file = new File(USDKFileWRHelper.getSaveFilePath(context), key);
             if (!file.exists()) {
                 return null;
             }
-            in = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            in = new ObjectInputStream(fis);
             return in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,6 +44,12 @@ public class USDKSharedPreferencesUtils {
             if (in != null) {
                 try {
                     in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
