@@ -1,5 +1,7 @@
 package com.yx.common.encry;
 
+import java.nio.charset.Charset;
+
 import com.gl.softphone.KeyEncrypt;
 
 /**
@@ -78,7 +80,7 @@ public class USDKRC4 {
 		}
 		String decryString = null;
 		byte[] keyUGO = KeyEncrypt.getInstance().pub_UGoGetRc4_RC4BaseJNI(sourceBase64StringValueBytes);
-		decryString = asString(keyUGO);
+		decryString = new String(keyUGO, Charset.forName("UTF-8"));
 		return decryString;
 	}
 	
