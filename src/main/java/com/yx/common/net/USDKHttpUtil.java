@@ -472,7 +472,7 @@ public class USDKHttpUtil {
     }
 
 
-    public static boolean isExitDownload = false;
+    public static volatile boolean isExitDownload = false;
 
     public static boolean downloadfile(Context context, String urlstr, String filename,
                                        String name, String granularity) {
@@ -591,8 +591,18 @@ public class USDKHttpUtil {
                 if (current > 0 && current >= total) {
                     fail = false;
                     callback.downloadCompelte(fail);
+                } else {
+                    fail = true;
+                    if (null != callback) {
+                        callback.downloadCompelte(fail);
+                    }
                 }
 
+            } else {
+                fail = true;
+                if (null != callback) {
+                    callback.downloadCompelte(fail);
+                }
             }
 
         } catch (FileNotFoundException e) {
@@ -603,6 +613,10 @@ public class USDKHttpUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fail = true;
+            if (null != callback) {
+                callback.downloadCompelte(fail);
+            }
         } finally {
             if (null != is) {
                 try {
