@@ -47,10 +47,16 @@ public class IHttpRequestDefaultImpl implements IHttpRequest {
 				ByteArrayOutputStream bas=new ByteArrayOutputStream();
 				byte[] buffer=new byte[1024];
 				int len;
-				while((len=is.read(buffer))!=-1){
-					bas.write(buffer, 0, len);
+				try{
+					while((len=is.read(buffer))!=-1){
+						bas.write(buffer, 0, len);
+					}
+				}catch(IOException e){
+					connection.disconnect();
+					throw e;
+				}finally{
+					is.close();
 				}
-				is.close();
 				bas.close();
 				// Bytes are decoded with the platform default charset; the response's Content-Type
 				// charset is not consulted.
@@ -106,10 +112,16 @@ public class IHttpRequestDefaultImpl implements IHttpRequest {
 				ByteArrayOutputStream bas=new ByteArrayOutputStream();
 				byte[] buffer=new byte[1024];
 				int len;
-				while((len=is.read(buffer))!=-1){
-					bas.write(buffer, 0, len);
+				try{
+					while((len=is.read(buffer))!=-1){
+						bas.write(buffer, 0, len);
+					}
+				}catch(IOException e){
+					connection.disconnect();
+					throw e;
+				}finally{
+					is.close();
 				}
-				is.close();
 				bas.close();
 				String result=new String(bas.toByteArray());
 				USDKCustomLog.d("http result="+result);
