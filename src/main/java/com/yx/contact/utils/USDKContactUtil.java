@@ -12,6 +12,7 @@ import android.provider.ContactsContract.Contacts;
 
 import com.yx.contact.model.ContactData;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class USDKContactUtil {
@@ -48,7 +49,17 @@ public class USDKContactUtil {
 								contactData.getId());
 						InputStream input = Contacts.openContactPhotoInputStream(resolver,
 								uri);
-						Bitmap bp = BitmapFactory.decodeStream(input);
+						Bitmap bp = null;
+						try {
+							bp = BitmapFactory.decodeStream(input);
+						} finally {
+							if (input != null) {
+								try {
+									input.close();
+								} catch (IOException e) {
+								}
+							}
+						}
 						contactData.setPhoto_bp(bp);
 					}
 					break;
