@@ -95,7 +95,9 @@ public class USDKCsAddressUtil {
             if( callBack!= null) {
                 // Queued even when no new request starts below, so a caller arriving during
                 // backoff still gets the shared outcome.
-                mCsRequstCallBackList.add(callBack);
+                synchronized (mCsRequstCallBackList) {
+                    mCsRequstCallBackList.add(callBack);
+                }
             }
             // getFailCount is only above 1 while the request thread sits in its backoff, so a call
             // then only queues its callback.
@@ -119,7 +121,7 @@ public class USDKCsAddressUtil {
                                             USDKTcpManager.imServerAddress.clear();
                                             USDKTcpManager.imServerAddress.addAll(mcsAddress.csaddr);
                                         }
-                                        if(isNeedConnect){
+                                        if(isNeedConnect && !USDKTcpManager.imServerAddress.isEmpty()){
                                             USDKTcpManager.getInstance().TcpConnection(context, USDKTcpManager.imServerAddress.get(0), false);
                                         }
                                     }
@@ -173,9 +175,9 @@ public class USDKCsAddressUtil {
                                                     USDKTcpManager.imServerAddress.addAll(resultGetCSAddrBean.cs_result.data.csaddr);
                                                 }
                                                 // Connects to the first stored address, the server's
-                                                // recommended one, and relies on imServerAddress
-                                                // holding at least one entry.
-                                                if(isNeedConnect){
+                                                // recommended one, and skips connecting while
+                                                // imServerAddress holds no entry.
+                                                if(isNeedConnect && !USDKTcpManager.imServerAddress.isEmpty()){
                                                     //推荐地址
                                                     USDKTcpManager.getInstance().TcpConnection(context, USDKTcpManager.imServerAddress.get(0), false);
                                                 }
@@ -215,6 +217,7 @@ public class USDKCsAddressUtil {
                         // next round starts from false.
                         boolean success = isSuccess;
                         isSuccess = false;
+                        synchronized (mCsRequstCallBackList) {
                         for(int i=0;i<mCsRequstCallBackList.size();i++){
                             if(success) {
                                 mCsRequstCallBackList.get(i).requestSuccess();
@@ -224,6 +227,7 @@ public class USDKCsAddressUtil {
                         }
                         // Every queued callback fires exactly once per round and is then dropped.
                         mCsRequstCallBackList.clear();
+                        }
                     }
                 });
                 reGetThread.start();
@@ -266,13 +270,13 @@ public class USDKCsAddressUtil {
         if (hosts == null) {
             return;
         }
-        final ArrayList<USDKRtppSrvPing> iplist = new ArrayList<USDKRtppSrvPing>();
+        final List<USDKRtppSrvPing> iplist = Collections.synchronizedList(new ArrayList<USDKRtppSrvPing>());
         // With 15 core threads, 30 max and a 30-slot queue, CallerRunsPolicy makes this thread run
         // overflow pings itself, so submitting can block.
         ThreadPoolExecutor pingThreadPool = new ThreadPoolExecutor(15, 30, 60, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(30), new ThreadPoolExecutor.CallerRunsPolicy());
         // The last connected CS joins the candidates only if it was saved at most 12 units (72
         // minutes) ago.
-        if (!TextUtils.isEmpty(getCurrtentCs(context)) && getetCurrtentCsTime(context) <= 12) {
+        if (!TextUtils.isEmpty(getCurrtentCs(context)) && getetCurrtentCsTime(context) <= 12 && !hosts.contains(getCurrtentCs(context))) {
             hosts.add(getCurrtentCs(context));
         }
         for (int index = 0; index < hosts.size(); index++) {
@@ -313,11 +317,12 @@ public class USDKCsAddressUtil {
                         while (pingcount < 5 && System.currentTimeMillis() - currentTime < totalTime) {
                             pingcount++;
                             long currTime1 = System.currentTimeMillis();
+                            DatagramSocket sendDatagramSocket = null;
                             try {
                                 byte[] request = ("pong " + pingcount).getBytes();
                                 InetAddress address = InetAddress.getByName(ip);
                                 DatagramPacket sendPacket = new DatagramPacket(request, request.length, address, ll);
-                                DatagramSocket sendDatagramSocket = new DatagramSocket();
+                                sendDatagramSocket = new DatagramSocket();
                                 // Each attempt waits at most 1000 ms for a reply, so five attempts
                                 // take at most about 5 s unless totalTime stops them sooner.
                                 sendDatagramSocket.setSoTimeout(1000);
@@ -341,6 +346,10 @@ public class USDKCsAddressUtil {
                             } catch (IOException e) {
                                 lostcount++;
                                 e.printStackTrace();
+                            } finally {
+                                if (sendDatagramSocket != null) {
+                                    sendDatagramSocket.close();
+                                }
                             }
                         }
                         int lost;
@@ -352,9 +361,9 @@ public class USDKCsAddressUtil {
                             delay = 9.999999e6;
                         } else {
                             // Loss is a rounded percentage, so 2 lost out of 5 gives 40. The delay
-                            // divides by all attempts, so 150 ms over 3 replies out of 5 gives 30.
+                            // divides by answered attempts, so 150 ms over 3 replies out of 5 gives 50.
                             lost = Integer.parseInt(new DecimalFormat("0").format((double) (lostcount) / (double) (pingcount) * 100));
-                            delay = (double) delaySum / (double) (pingcount);
+                            delay = (double) delaySum / (double) (pingcount - lostcount);
                         }
                         USDKRtppSrvPing ping = new USDKRtppSrvPing();
                         ping.lost = lost;
@@ -392,15 +401,15 @@ public class USDKCsAddressUtil {
             });
         }
 
-        // Polls every 100 ms until no pool thread is running a ping.
-        while (pingThreadPool.getActiveCount() > 0) {
+        pingThreadPool.shutdown();
+        // Polls every 100 ms until the pool has finished every ping.
+        while (!pingThreadPool.isTerminated()) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
-        pingThreadPool.shutdown();
         // Ascending by delay via USDKRtppSrvPing.compareTo.
         Collections.sort(iplist);
         if (iplist.size() > 0) {
