@@ -42,7 +42,7 @@ public class USDKCommunicationAdapter extends USDKCommunication.Stub
     return false;
   }
 
-  public USDKYxMessage getYxMessage(boolean force)
+  public synchronized USDKYxMessage getYxMessage(boolean force)
   {
     USDKYxMessage message = this.lists.poll();
     // packets of type 10 are only handed out when forced; otherwise they are requeued while under the receive limit
@@ -67,7 +67,7 @@ public class USDKCommunicationAdapter extends USDKCommunication.Stub
 
   public void receiveMessage(USDKYxMessage message)
   {
-    this.lists.add(message);
+    synchronized (this) { this.lists.add(message); }
     Intent intent = new Intent("action.com.yx.callsdk.tcp.new.message");
     this.mCoreService.sendBroadcast(intent);
   }
