@@ -47,6 +47,7 @@ public class USDKYxMessage implements android.os.Parcelable {
 		this.bodybyte = bodybyte;
 		this.headLength = headLength;
 		this.bodyLength = bodyLength;
+		this.packetType = packetType;
 	}
 
 	@Override
