@@ -333,6 +333,10 @@ public class USDKNotificationManagerCommonUtil {
 						.setOnClickPendingIntent(
 								globDfineParam.getResid(context,
 										"uxin_call_sdk_notify_big_layout_hangup", "id"), pi6);
+				// Only an incoming call (no tip) gets the expanded view with its answer button.
+				if (TextUtils.isEmpty(currentTips)) {
+					mNotification.bigContentView = inComingBigView;
+				}
 
 			}
 
