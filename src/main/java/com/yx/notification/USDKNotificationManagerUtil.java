@@ -194,7 +194,7 @@ public class USDKNotificationManagerUtil {
 		NotificationCompat.Builder nb = new NotificationCompat.Builder(context);
 
 		nb.setTicker(
-				name
+				(null == name ? "" : name)
 						+ globDfineParam.getStringWithStringName(context,
 								"uxin_call_sdk_incall_coming"))
 				.setAutoCancel(true)
@@ -250,6 +250,7 @@ public class USDKNotificationManagerUtil {
 			mRemoteViewsBig.setOnClickPendingIntent(
 					globDfineParam.getResid(context, "uxin_call_sdk_notify_big_layout_hangup", "id"),
 					pi4);
+			mNotification.bigContentView = mRemoteViewsBig;
 
 		}
 
