@@ -26,7 +26,7 @@ public class SDKCount {
 			JSONObject content = new JSONObject();
 			if(null != getStartTime())
 				content.put("st",getStartTime());
-			if(null != getStartTime())
+			if(null != getEndTime())
 				content.put("et", getEndTime());
 			if(null != getValue())
 				content.put("type", getValue());
