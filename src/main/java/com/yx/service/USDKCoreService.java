@@ -116,7 +116,7 @@ public class USDKCoreService extends Service {
 		Notification notification = new Notification(0, null, System.currentTimeMillis());
 		// FLAG_NO_CLEAR keeps the ongoing notification from being cleared by the user.
 		notification.flags |= Notification.FLAG_NO_CLEAR;
-		startForeground(0, notification);
+		startForeground(1, notification);
 
 	}
 }
