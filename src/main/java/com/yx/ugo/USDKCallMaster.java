@@ -400,17 +400,21 @@ public class USDKCallMaster implements UGoManager.IUGoCallbacks {
 	}
 
 	/**
-	 * The field changes only after the engine call on the worker thread. The guard therefore
-	 * compares against the last value actually applied, not the last one requested.
+	 * The field changes on the calling thread before the worker starts. The guard therefore
+	 * compares against the last value requested, and the worker applies the latest field value.
 	 */
 	public void setMute(final boolean isMute) {
 		if (this.isMute != isMute) {
+			synchronized (this) {
+				this.isMute = isMute;
+			}
 			new USDKThread(new Runnable() {
 
 				@Override
 				public void run() {
-					UGoManager.getInstance().pub_UGoSetMicMute(isMute);
-					USDKCallMaster.this.isMute = isMute;
+					synchronized (USDKCallMaster.this) {
+						UGoManager.getInstance().pub_UGoSetMicMute(USDKCallMaster.this.isMute);
+					}
 				}
 			}).start();
 
@@ -419,7 +423,7 @@ public class USDKCallMaster implements UGoManager.IUGoCallbacks {
 	}
 
 	/**
-	 * Same pattern as setMute: the engine routing change happens first, and the field is updated
+	 * The engine routing change happens first, and the field is updated
 	 * afterwards on the worker thread.
 	 */
 	public void setSpearker(final boolean isSpeaker) {
