@@ -17,6 +17,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.yx.common.USDKGlobalDfineParam;
 import com.yx.contact.manage.USDKContactManage;
 import com.yx.contact.model.ContactData;
@@ -106,7 +109,17 @@ public class USDKHeadUtil {
 
 	public Bitmap createCircleBitmap(Context context, int resId, int width, int height) {
 		Resources resources = context.getResources();
-		Bitmap bit = BitmapFactory.decodeStream(resources.openRawResource(resId));
+		InputStream is = resources.openRawResource(resId);
+		Bitmap bit;
+		try {
+			bit = BitmapFactory.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		Bitmap bitMap = ContactHeaderUtils.createContactHeaderDrawable(resources, width, height, new BitmapDrawable(
 				resources, bit), null, Color.WHITE);
 		return bitMap;
