@@ -78,13 +78,14 @@ public class USDKCustomLog {
         fileName = fileName.substring(0, dotIndex);
 
         try {
+            StringBuilder stringBuff = new StringBuilder();
             if (stringBuff == null) {
                 stringBuff = new StringBuilder();
             }
             if (stringBuff.length() < 0) {
                 return "";
             }
-            // The shared buffer is emptied before each use so earlier text does not carry over.
+            // The per-call buffer is emptied before use so earlier text does not carry over.
             stringBuff.delete(0, stringBuff.length());
             stringBuff.append(fileName).append(".");
             stringBuff.append(stackTraceElement.getMethodName()).append("(): "); // Method name
@@ -206,9 +207,12 @@ public class USDKCustomLog {
                         RandomAccessFile raf = new RandomAccessFile(f, "rw");
                         // Seeking to the current length appends. Each line ends with \r\n and is
                         // encoded in the platform default charset.
-                        raf.seek(f.length());
-                        raf.write(info.toString().getBytes());
-                        raf.close();
+                        try {
+                            raf.seek(f.length());
+                            raf.write(info.toString().getBytes());
+                        } finally {
+                            raf.close();
+                        }
                     }
                 }
             } catch (IOException e) {
