@@ -403,7 +403,7 @@ public class InCallView extends RelativeLayout {
 
 	/* 设置扬声器图标 正常状态 */
 	public void setSpeakerImagePlugIn(int tage) {
-		iv_incall_speaker.setImageResource(mCommon.getResidWithDrawable(
+		iv_incall_speaker.setBackgroundResource(mCommon.getResidWithDrawable(
 				context, "uxin_call_sdk_incall_btn_speaker_nor"));
 		// The tag is stored as given, so a value other than TAG_NORMAL leaves the next speaker
 		// click taking the "turn off" branch.
