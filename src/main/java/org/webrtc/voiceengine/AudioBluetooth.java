@@ -176,7 +176,7 @@ public class AudioBluetooth extends BroadcastReceiver {
 	 * audio by itself
 	 */
 	public void initBluetooth() {
-		if (!ensureInit()) {
+		if (!ensureInit() || mContext == null) {
 			Log.w(THIS_FILE, "Tried to init bluetooth but not ready yet...");
 			return;
 		}
@@ -185,7 +185,7 @@ public class AudioBluetooth extends BroadcastReceiver {
 		filter.addAction(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED);
 		filter.addAction(BluetoothHeadset.ACTION_VENDOR_SPECIFIC_HEADSET_EVENT);
 		filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-		filter.addAction(BluetoothHeadset.ACTION_VENDOR_SPECIFIC_HEADSET_EVENT);
+		filter.addAction(BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED);
 		mContext.registerReceiver(this, filter);
 		// This flag lets unregisterBluetoothBroadcast skip the call when nothing is registered.
 		// Unregistering an unknown receiver throws IllegalArgumentException.
@@ -305,11 +305,14 @@ public class AudioBluetooth extends BroadcastReceiver {
 			// Headset button events are reported as vendor-specific
 			String command = intent.getExtras().getString(BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_CMD);
 			Object[] args = (Object[]) intent.getExtras().get(BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_ARGS);
+			if (args == null || args.length == 0) {
+				return;
+			}
 
 			String vendorId = (String) args[0];
 			// Only "BUTTON" events carrying an id and a value are logged. No action is taken on
 			// them.
-			if (vendorId.equals("BUTTON") && args.length >= 3) {
+			if ("BUTTON".equals(vendorId) && args.length >= 3) {
 				Integer buttonId = (Integer) args[1];
 				Integer value = (Integer) args[2];
 
