@@ -79,7 +79,7 @@ public final class AudioDeviceManager extends BroadcastReceiver {
 				Log.d(TAG, "Focus Loss AUDIOFOCUS_LOSS");
 				if(audioDeviceOccupid){
 					audioDeviceOccupid = false;
-					audioDeviceOccupy(currentStreamType);
+					audioDeviceOccupy(currentOccupidfor);
 				}
 				break;
 			case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -119,6 +119,7 @@ public final class AudioDeviceManager extends BroadcastReceiver {
 				Log.d(TAG, "Focus Occupy " + Integer.toString(streamType));
 				audioDeviceOccupid = true;
 				currentStreamType = streamType;
+				currentOccupidfor = usefor;
 				setupAudioRouting(usefor);
 			} else {
 				Log.d(TAG, "Focus request " + Integer.toString(streamType) + " error");
@@ -129,7 +130,7 @@ public final class AudioDeviceManager extends BroadcastReceiver {
 			if(currentStreamType != streamType){
 				Log.d(TAG, "Focus change " + Integer.toString(currentStreamType) + " to " + Integer.toString(streamType));
 				audioDeviceResume();
-				audioDeviceOccupy(streamType);
+				audioDeviceOccupy(usefor);
 			}
 		}
 	}
