@@ -103,7 +103,7 @@ public class AudioDeviceUtil {
         String json = "";
         if(TextUtils.isEmpty(privatejson)){
          json = (String) USDKSharedPreferencesUtils.getParamSd(context, PARAM_KEY);
-            if(TextUtils.isEmpty(json)) {
+            if(TextUtils.isEmpty(json) || "NoAudioParams".equals(json)) {
                 getAdapterParameter(context,brand,model);
                 return;
             }else {
