@@ -163,7 +163,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		params.put("productIdx", productIdx);
 		
-		HttpRequestURL url = new HttpRequestURL("http://api.shop.example/product/getProductDetail");
+		HttpRequestURL url = new HttpRequestURL("https://api.shop.example/product/getProductDetail");
 		HttpRequestManager.sendRequest(url, params, productCallback, GoodsDetailsEntity.class);
 	}
 	
@@ -315,7 +315,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 		showLoadingDialog();
 		JSONObject params = new JSONObject();
 		params.put("productIdx", details.getProduct().getIdx());
-		HttpRequestURL url = new HttpRequestURL("http://api.shop.example/product/collectProduct");
+		HttpRequestURL url = new HttpRequestURL("https://api.shop.example/product/collectProduct");
 		HttpRequestManager.sendRequest(url, params, collectCallback, String.class);
 	}
 	
@@ -323,7 +323,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 		showLoadingDialog();
 		JSONObject params = new JSONObject();
 		params.put("productIdx", details.getProduct().getIdx());
-		HttpRequestURL url = new HttpRequestURL("http://api.shop.example/product/cancelCollectProduct");
+		HttpRequestURL url = new HttpRequestURL("https://api.shop.example/product/cancelCollectProduct");
 		HttpRequestManager.sendRequest(url, params, cancelCollectCallback, String.class);
 	}
 	
@@ -331,7 +331,7 @@ public class GoodsDetailsActivity extends BaseActivity {
 		JSONObject params = new JSONObject();
 		params.put("productIdx", productId);
 		params.put("haveTitle", 1);
-		HttpRequestURL url = new HttpRequestURL("http://api.shop.example/product/shareProduct");
+		HttpRequestURL url = new HttpRequestURL("https://api.shop.example/product/shareProduct");
 		HttpRequestManager.sendRequest(url, params, shareCallback, ShareModel.class);
 	}
 	

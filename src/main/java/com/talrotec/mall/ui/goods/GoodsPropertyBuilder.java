@@ -170,7 +170,7 @@ public class GoodsPropertyBuilder extends Dialog implements DialogInterface,
 		json.put("priceFactor1", colorAdapter.getItem(colorAdapter.getChooseIndex()));
 		json.put("priceFactor2", typeAdapter.getItem(typeAdapter.getChooseIndex()));
 		
-		HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/product/getProductPrice"),
+		HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/product/getProductPrice"),
 				json, priceCallBack, ProductPriceMainModel.class);
 	}
 	
@@ -186,7 +186,7 @@ public class GoodsPropertyBuilder extends Dialog implements DialogInterface,
 			json.put("priceFactor1", colorAdapter.getItem(colorAdapter.getChooseIndex()));
 			json.put("priceFactor2", typeAdapter.getItem(typeAdapter.getChooseIndex()));
 			json.put("num", countText.getText().toString().trim());
-			HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/shopCar/addShopCar"), json, cartCallBack, String.class);
+			HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/shopCar/addShopCar"), json, cartCallBack, String.class);
 		}
 	}
 	
@@ -205,7 +205,7 @@ public class GoodsPropertyBuilder extends Dialog implements DialogInterface,
 			json.put("nums", countText.getText().toString());
 			json.put("prices", selectedPrice.getPrice());
 			
-			HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/bOrder/validate"),
+			HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/bOrder/validate"),
 					json, orderCallBack, OrderInModel.class);
 		}
 	}

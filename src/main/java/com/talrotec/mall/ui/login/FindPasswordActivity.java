@@ -75,7 +75,7 @@ public class FindPasswordActivity extends BaseActivity {
 		showLoadingDialog();
 		JSONObject jo = new JSONObject();
 		jo.put("mobile", mobile);
-		HttpRequestManager.sendRequest(new HttpRequestURL("http://account.shop.example/checkMobile"), jo, checkMobileCallback,
+		HttpRequestManager.sendRequest(new HttpRequestURL("https://account.shop.example/checkMobile"), jo, checkMobileCallback,
 				Boolean.class);
 	}
 
@@ -84,7 +84,7 @@ public class FindPasswordActivity extends BaseActivity {
 	final void requestVerifyCode() {
 		showLoadingDialog();
 		JSONObject jo = new JSONObject();
-		HttpRequestManager.sendRequest(new HttpRequestURL("http://account.shop.example/verifyCode"), jo, verifyCodeCallback,
+		HttpRequestManager.sendRequest(new HttpRequestURL("https://account.shop.example/verifyCode"), jo, verifyCodeCallback,
 				VerifyCodeTokenModel.class);
 	}
 
@@ -100,7 +100,7 @@ public class FindPasswordActivity extends BaseActivity {
 		button.setOnClickListener(new SendCodeClickListener(this, token, code));
 		codeImage.setOnClickListener(new RefreshCodeClickListener(this));
 		ImageLoadManager.getInstance()
-				.loadImage(codeImage, "http://account.shop.example/verifyCode?token=" + token, 0);
+				.loadImage(codeImage, "https://account.shop.example/verifyCode?token=" + token, 0);
 		button.setClickable(false);
 		if (!dialog.isShowing()) {
 			dialog.show();
@@ -115,7 +115,7 @@ public class FindPasswordActivity extends BaseActivity {
 		jo.put("mobile", getMobileEditText().getText().toString().trim());
 		jo.put("token", token);
 		jo.put("verifyCode", verifyCode);
-		HttpRequestManager.sendRequest(new HttpRequestURL("http://account.shop.example/sendPwdCode"), jo, sendCodeCallback,
+		HttpRequestManager.sendRequest(new HttpRequestURL("https://account.shop.example/sendPwdCode"), jo, sendCodeCallback,
 				String.class);
 	}
 

@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity {
 		JSONObject jo = new JSONObject();
 		jo.put("mobile", mobile);
 		HttpRequestManager.sendRequest(new HttpRequestURL(
-				"http://account.shop.example/checkMobile"), jo, checkMobileCallback,
+				"https://account.shop.example/checkMobile"), jo, checkMobileCallback,
 				Boolean.class);
 	}
 
@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseActivity {
 		showLoadingDialog();
 		JSONObject jo = new JSONObject();
 		HttpRequestManager.sendRequest(new HttpRequestURL(
-				"http://account.shop.example/verifyCode"), jo, verifyCodeCallback,
+				"https://account.shop.example/verifyCode"), jo, verifyCodeCallback,
 				VerifyCodeTokenModel.class);
 	}
 
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
 		button.setOnClickListener(new RegisterSubmitClickListener(this,token, code));
 		codeImage.setOnClickListener(new RegisterButtonClickListener(this));
 		ImageLoadManager.getInstance().loadImage(codeImage,
-				"http://account.shop.example/verifyCode?token=" + token, 0);
+				"https://account.shop.example/verifyCode?token=" + token, 0);
 		button.setClickable(false);
 		if (!captchaDialog.isShowing()) {
 			captchaDialog.show();
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
 		jo.put("token", token);
 		jo.put("verifyCode", verifyCode);
 		HttpRequestManager.sendRequest(new HttpRequestURL(
-				"http://account.shop.example/sendVerifyCode"), jo, sendCodeCallback,
+				"https://account.shop.example/sendVerifyCode"), jo, sendCodeCallback,
 				String.class);
 	}
 
@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity {
 			jo.put("inviteCode", inviteCodeEditText.getText().toString().trim());
 		}
 		HttpRequestManager.sendRequest(new HttpRequestURL(
-				"http://account.shop.example/regMobile"), jo, registerCallback,
+				"https://account.shop.example/regMobile"), jo, registerCallback,
 				LoginModel.class);
 	}
 }

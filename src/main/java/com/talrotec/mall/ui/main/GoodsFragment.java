@@ -137,7 +137,7 @@ public class GoodsFragment extends BaseFragment {
         showLoadingDialog();
         JSONObject params = new JSONObject();
         params.put("merchantId", shopId);
-        HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/bMerchant/getMerchantMenu"), params, sortCallback, ShopSortListModel.class);
+        HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/bMerchant/getMerchantMenu"), params, sortCallback, ShopSortListModel.class);
     }
 
     /**
@@ -177,7 +177,7 @@ public class GoodsFragment extends BaseFragment {
         }
         params.put("pageNo", page);
         params.put("pageSize", 10);
-        HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/bMerchant/queryMerchantProductList"), params, goodsCallback, ShopGoodsListModel.class);
+        HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/bMerchant/queryMerchantProductList"), params, goodsCallback, ShopGoodsListModel.class);
     }
 
     @Override

@@ -333,7 +333,7 @@ public class MainFragment extends BaseFragment {
         showLoadingDialog();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("cityId", city.getCityId());
-        HttpRequestURL url = new HttpRequestURL("http://api.mall.example/home/index");
+        HttpRequestURL url = new HttpRequestURL("https://api.mall.example/home/index");
         HttpRequestManager.sendRequest(url, jsonObject, indexCallBack, MainIndexModel.class);
     }
 
@@ -411,7 +411,7 @@ public class MainFragment extends BaseFragment {
         showLoadingDialog();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("couponId", couponId);
-        HttpRequestURL url = new HttpRequestURL("http://api.mall.example/coupon/receivePlatformCoupon");
+        HttpRequestURL url = new HttpRequestURL("https://api.mall.example/coupon/receivePlatformCoupon");
         HttpRequestManager.sendRequest(url, jsonObject, couponCallBack, String.class);
     }
 

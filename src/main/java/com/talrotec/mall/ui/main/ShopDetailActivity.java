@@ -282,7 +282,7 @@ public class ShopDetailActivity extends BaseActivity {
         showLoadingDialog();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("merchantId", id);
-        HttpRequestURL url = new HttpRequestURL("http://api.mall.example/bMerchant/getMerchantDetails");
+        HttpRequestURL url = new HttpRequestURL("https://api.mall.example/bMerchant/getMerchantDetails");
         HttpRequestManager.sendRequest(url, jsonObject, detailCallBack, ShopDetailModel.class);
     }
 
@@ -336,7 +336,7 @@ public class ShopDetailActivity extends BaseActivity {
         showLoadingDialog();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("merchantId", detailModel.getMerchantInfo().getMerchantId());
-        HttpRequestURL url = new HttpRequestURL("http://api.mall.example/bMerchant/collectMerchant");
+        HttpRequestURL url = new HttpRequestURL("https://api.mall.example/bMerchant/collectMerchant");
         HttpRequestManager.sendRequest(url, jsonObject, collectCallBack, String.class);
     }
 
@@ -347,7 +347,7 @@ public class ShopDetailActivity extends BaseActivity {
         showLoadingDialog();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("merchantId", detailModel.getMerchantInfo().getMerchantId());
-        HttpRequestURL url = new HttpRequestURL("http://api.mall.example/bMerchant/cancelCollectMerchant");
+        HttpRequestURL url = new HttpRequestURL("https://api.mall.example/bMerchant/cancelCollectMerchant");
         HttpRequestManager.sendRequest(url, jsonObject, cancelCollectCallBack, String.class);
     }
 
@@ -358,7 +358,7 @@ public class ShopDetailActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("merchantId", shopId);
         jsonObject.put("haveTitle", 1);
-        HttpRequestURL url = new HttpRequestURL("http://api.mall.example/bMerchant/shareMerchant");
+        HttpRequestURL url = new HttpRequestURL("https://api.mall.example/bMerchant/shareMerchant");
         HttpRequestManager.sendRequest(url, jsonObject, shareCallBack, ShareModel.class);
     }
 }

@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity {
 		param.put("dev_city", MallApplication.getInstance().getCurrentCity().getCityId());
 		param.put("app_version", DeviceUtils.getAppVersion(this));
 
-		HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/system/feedback/add"), param,
+		HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/system/feedback/add"), param,
 				submitCallback, String.class);
 	}
 

@@ -202,7 +202,7 @@ public class MeFragment extends BaseFragment {
 
     private void loadUserInfo() {
         showLoadingDialog();
-        HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/user/getUserHomeInfo"),
+        HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/user/getUserHomeInfo"),
                 new JSONObject(), userInfoCallback, UserCenterModel.class);
     }
 

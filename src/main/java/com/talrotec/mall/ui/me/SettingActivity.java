@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity {
     final void logout() {
         showLoadingDialog();
         HttpRequestManager.sendRequest(new HttpRequestURL(
-                "http://passport.mall.example/logout"), new JSONObject(),
+                "https://passport.mall.example/logout"), new JSONObject(),
                 logoutCallback, String.class);
     }
 
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity {
     private void loadSettings() {
         showLoadingDialog();
         HttpRequestManager.sendRequest(new HttpRequestURL(
-                "http://api.mall.example/system/setting"), new JSONObject(), settingCallback,
+                "https://api.mall.example/system/setting"), new JSONObject(), settingCallback,
                 SettingInfoModel.class);
     }
 

@@ -134,7 +134,7 @@ public class ShopBillListFragment extends BaseFragment{
 		paramsJson.put("isSettle", settleType);
 		paramsJson.put("pageNo", pageNo);
 		paramsJson.put("pageSize", 10);
-		HttpRequestURL params = new HttpRequestURL("http://api.mall.example/merchantCustomer/detail");
+		HttpRequestURL params = new HttpRequestURL("https://api.mall.example/merchantCustomer/detail");
 		HttpRequestManager.sendRequest(params, paramsJson, detailCallBack, ShopBillDetailModel.class);
 	}
 }

@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseActivity {
 		if(!TextUtils.isEmpty(phone)){
 			paramsJson.put("phone", phone);
 		}
-		HttpRequestURL params = new HttpRequestURL("http://api.mall.example/user/updateUserBaseInfo");
+		HttpRequestURL params = new HttpRequestURL("https://api.mall.example/user/updateUserBaseInfo");
 		HttpRequestManager.sendRequest(params, paramsJson, nameCallBack, String.class);
 	}
 
@@ -196,7 +196,7 @@ public class UserInfoActivity extends BaseActivity {
 		showLoadingDialog();
 		JSONObject paramsJson = new JSONObject();
 		paramsJson.put("bucketName", MallApplication.getInstance().getPersonBucketName());
-		HttpRequestURL params = new HttpRequestURL("http://api.mall.example/get_token");
+		HttpRequestURL params = new HttpRequestURL("https://api.mall.example/get_token");
 		HttpRequestManager.sendRequest(params, paramsJson, tokenCallBack, TokenModel.class);
 	}
 	

@@ -19,6 +19,6 @@ class BuyAgainConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.adapter.postOrderAction(this.orderId, "http://api.shop.example/bOrder/buyAgain", "再次购买成功");
+        this.adapter.postOrderAction(this.orderId, "https://api.shop.example/bOrder/buyAgain", "再次购买成功");
     }
 }

@@ -19,6 +19,6 @@ class CancelOrderConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.activity.postOrderAction(this.orderId, "http://api.shop.example/bOrder/cancel", "取消订单成功");
+        this.activity.postOrderAction(this.orderId, "https://api.shop.example/bOrder/cancel", "取消订单成功");
     }
 }

@@ -18,7 +18,7 @@ class OrderCancelCallback implements HttpRequestCallBack {
     public void handleCancelResult(String str, boolean z) {
         this.activity.dismissLoadingDialog();
         this.activity.showToast(this.toast);
-        if (this.url.endsWith("http://api.shop.example/bOrder/cancel")) {
+        if (this.url.endsWith("https://api.shop.example/bOrder/cancel")) {
             this.activity.finish();
         }
     }

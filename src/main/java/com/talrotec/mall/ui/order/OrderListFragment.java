@@ -58,7 +58,7 @@ public class OrderListFragment extends BaseFragment {
         jsonObject.put("status", status);
         jsonObject.put("pageNo", pageNo);
         jsonObject.put("pageSize", 10);
-        HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/bOrder/list"), jsonObject, requestCallBack, OrderListModel.class);
+        HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/bOrder/list"), jsonObject, requestCallBack, OrderListModel.class);
     }
 
     /**

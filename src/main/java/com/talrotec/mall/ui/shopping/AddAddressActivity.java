@@ -75,7 +75,7 @@ public class AddAddressActivity extends BaseActivity {
 		json.put("address", getAddressModel().getAddress());
 		json.put("isDefault", getAddressModel().getIsDefault());
 		HttpRequestManager.sendRequest(new HttpRequestURL(
-				"http://api.shop.example/deliveryAddr/modify"),
+				"https://api.shop.example/deliveryAddr/modify"),
 				json, updateCallback, String.class);
 
 	}
@@ -85,7 +85,7 @@ public class AddAddressActivity extends BaseActivity {
 		JSONObject json = JSON.parseObject(JSON
 				.toJSONString(getAddressModel()));
 		HttpRequestManager.sendRequest(new HttpRequestURL(
-				"http://api.shop.example/deliveryAddr/add"), json, createCallback, String.class);
+				"https://api.shop.example/deliveryAddr/add"), json, createCallback, String.class);
 	}
 
 	public void chooseAddress(Class cls) {

@@ -40,7 +40,7 @@ public class AddressListActivity extends BaseActivity {
 		JSONObject json = new JSONObject();
 		json.put("addressId", id);
 		HttpRequestManager.sendRequest(new HttpRequestURL(
-				"http://api.shop.example/deliveryAddr/remove"),
+				"https://api.shop.example/deliveryAddr/remove"),
 				json,
 				deleteCallback, String.class);
 	}
@@ -60,7 +60,7 @@ public class AddressListActivity extends BaseActivity {
 	private void loadAddresses() {
 		showLoadingDialog();
 		HttpRequestManager.sendRequest(new HttpRequestURL(
-				"http://api.shop.example/deliveryAddr/userDeliveryAddrs"),
+				"https://api.shop.example/deliveryAddr/userDeliveryAddrs"),
 				new JSONObject(), loadCallback, DeliveryAddressListModel.class);
 	}
 

@@ -154,9 +154,9 @@ public class SearchFragment extends BaseFragment {
         searchKey = getArguments().getString("search_key");
 
         if (searchType == 0) {
-            requestUrl = "http://api.mall.example/search/getProductSearchs";
+            requestUrl = "https://api.mall.example/search/getProductSearchs";
         } else {
-            requestUrl = "http://api.mall.example/search/getMerchantSearchs";
+            requestUrl = "https://api.mall.example/search/getMerchantSearchs";
         }
 
         requestData();

@@ -48,7 +48,7 @@ public class SearchRecommendActivity extends BaseActivity {
         showLoadingDialog();
         JSONObject params = new JSONObject();
         params.put("cityId", cityId);
-        HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/search/getHotSearchs"), params, hotSearchCallBack, SearchHotModel.class);
+        HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/search/getHotSearchs"), params, hotSearchCallBack, SearchHotModel.class);
     }
 
 

@@ -82,7 +82,7 @@ public class SortFragment extends BaseFragment {
      */
     private void loadCategories() {
         showLoadingDialog();
-        HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/bBusinessCategory/getBusinessCategoryList"), new JSONObject(), categoryCallBack, CategoryListModel.class);
+        HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/bBusinessCategory/getBusinessCategoryList"), new JSONObject(), categoryCallBack, CategoryListModel.class);
     }
 
     /**
@@ -140,7 +140,7 @@ public class SortFragment extends BaseFragment {
         params.put("secondCategory", filterAdapter.getItem(filterAdapter.getChooseIndex()).getId());
         params.put("cityId", MallApplication.getInstance().getCurrentCity().getCityId());
 
-        HttpRequestManager.sendRequest(new HttpRequestURL("http://api.mall.example/bBusinessCategory/getMerchantList"), params, shopCallBack, BusinessListModel.class);
+        HttpRequestManager.sendRequest(new HttpRequestURL("https://api.mall.example/bBusinessCategory/getMerchantList"), params, shopCallBack, BusinessListModel.class);
     }
 
     /**

@@ -126,7 +126,7 @@ public class UpdateCountBuilder extends Dialog implements DialogInterface, View.
 		data.put("priceFactor1",priceFactor1);
 		data.put("priceFactor2",priceFactor2);
 		data.put("num", this.countEdit.getText().toString().trim());
-		HttpRequestManager.sendRequest(new HttpRequestURL("http://api.shop.example/shopCar/updateProductNum"), data, requestCallback, String.class);
+		HttpRequestManager.sendRequest(new HttpRequestURL("https://api.shop.example/shopCar/updateProductNum"), data, requestCallback, String.class);
 	}
 
 	public static UpdateCountBuilder getInstance(Context context) {
