@@ -35,6 +35,9 @@ class BillListCallBack implements HttpRequestCallBack<BillListModel> {
 	@Override
 	public void onRequestFailed(String errCode) {
 		fragment.pullToRefreshListView.onRefreshComplete();
+		if (fragment.pageNo > 0) {
+			fragment.pageNo--;
+		}
 		fragment.showToast(errCode);
 	}
 

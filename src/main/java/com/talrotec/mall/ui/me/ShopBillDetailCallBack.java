@@ -35,6 +35,9 @@ class ShopBillDetailCallBack implements HttpRequestCallBack<ShopBillDetailModel>
 	@Override
 	public void onRequestFailed(String errCode) {
 		fragment.refreshListView.onRefreshComplete();
+		if (fragment.pageNo > 0) {
+			fragment.pageNo--;
+		}
 		fragment.showToast(errCode);
 	}
 

@@ -27,6 +27,9 @@ class OrderListRequestCallBack implements HttpRequestCallBack<OrderListModel> {
 		fragment.dismissLoadingDialog();
 		fragment.showToast(failMsg);
 		fragment.listView.onRefreshComplete();
+		if (fragment.pageNo > 0) {
+			fragment.pageNo--;
+		}
 	}
 
 	@Override

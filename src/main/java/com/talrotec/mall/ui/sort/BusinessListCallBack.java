@@ -32,6 +32,9 @@ class BusinessListCallBack implements HttpRequestCallBack {
 	@Override
 	public void onRequestFailed(String msg) {
 		this.fragment.shopRefreshList.onRefreshComplete();
+		if (this.fragment.pageNo > 0) {
+			this.fragment.pageNo--;
+		}
 		this.fragment.showToast(msg);
 	}
 

@@ -22,6 +22,9 @@ class SearchResultCallBack implements HttpRequestCallBack<SearchResultModel> {
         fragment.dismissLoadingDialog();
         fragment.showToast(msg);
         fragment.refreshListView.onRefreshComplete();
+        if (fragment.pageNo > 0) {
+            fragment.pageNo--;
+        }
     }
 
     public void handleResult(SearchResultModel result, boolean fromCache) {
