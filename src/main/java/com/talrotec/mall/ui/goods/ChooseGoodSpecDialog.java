@@ -227,8 +227,8 @@ public class ChooseGoodSpecDialog extends Dialog implements
 		buyButton = (Button) rootView.findViewById(R.id.buy_btn);
 
 		// 划线
-		orderPriceText.getPaint().setFlags(
-				Paint.STRIKE_THRU_TEXT_FLAG);
+		orderPriceText.setPaintFlags(
+				orderPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		
 		backgroundView.setOnClickListener(this);
 		closeButton.setOnClickListener(this);

@@ -133,8 +133,9 @@ public class HotGoodAdapter extends BaseListAdapter<GoodModel> {
 			oldPriceText = (TextView) view.findViewById(R.id.order_price_text);
 			buyButton = (Button) view.findViewById(R.id.buy_btn);
 
-			// setFlags overwrites all existing paint flags, not only the strike-through.
-			oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中横线
+			// The strike-through is added to the paint's existing flags rather than replacing
+			// them.
+			oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中横线
 
 			// Fixed when the holder is built; a later setWidth leaves existing rows at the old
 			// minimum.
