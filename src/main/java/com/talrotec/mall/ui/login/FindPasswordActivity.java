@@ -54,6 +54,8 @@ public class FindPasswordActivity extends BaseActivity {
 
 	Dialog dialog;
 
+	private ResendCountDownTimer countDownTimer;
+
 	private TextWatcher textWatcher = new FindPasswordTextWatcher(this);
 
 	@Override
@@ -121,7 +123,17 @@ public class FindPasswordActivity extends BaseActivity {
 
 	final void startCountdown() {
 		getSendCodeButton().setClickable(false);
-		new ResendCountDownTimer(this, 60000L, 1000L).start();
+		countDownTimer = new ResendCountDownTimer(this, 60000L, 1000L);
+		countDownTimer.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+		super.onDestroy();
 	}
 
 	private void validateAndReset() {
