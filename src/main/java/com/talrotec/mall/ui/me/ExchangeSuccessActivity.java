@@ -11,6 +11,7 @@ import com.talrotec.mall.model.MerchantCouponModel;
 import com.talrotec.mall.ui.common.BaseActivity;
 import com.talrotec.mall.util.AppUtils;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -59,7 +60,7 @@ public class ExchangeSuccessActivity extends BaseActivity {
 		couponNameText.setText(coupon.getName());
 		// Amounts are cast to int, dropping any fraction. A full amount of 99.5 shows "满99元使用".
 		couponConditionText.setText("满" + (int) coupon.getFullAmount() + "元使用");
-		couponPriceText.setText(String.valueOf("￥" + (int) coupon.getWorth()));
+		couponPriceText.setText(String.valueOf("￥" + new BigDecimal(String.valueOf(coupon.getWorth())).stripTrailingZeros().toPlainString()));
 		// Begin and end times are epoch milliseconds, formatted as yyyy.MM.dd in the device's
 		// default time zone.
 		couponUsedDate.setText(getString(R.string.valid_time,

@@ -11,6 +11,8 @@ import com.talrotec.mall.R;
 import com.talrotec.mall.model.OrderConfirmCouponModel;
 import com.talrotec.mall.ui.common.adapter.BaseListAdapter;
 
+import java.math.BigDecimal;
+
 /**
  *确认订单中所有优惠券
  */
@@ -49,7 +51,7 @@ public class OrderConfirmCouponAdapter extends BaseListAdapter<OrderConfirmCoupo
     private void bindView(final OrderConfirmCouponModel coupon, final ViewHolder holder, final View view) {
         holder.nameText.setText(coupon.getName());
         // Worth is cast to int, so 9.9 is shown as "¥9".
-        holder.conditionText.setText("¥"+(int) coupon.getWorth());
+        holder.conditionText.setText("¥"+new BigDecimal(String.valueOf(coupon.getWorth())).stripTrailingZeros().toPlainString());
         if (coupon.isSelected()) {
             holder.selectorImg.setImageResource(R.drawable.xz);
         } else {
