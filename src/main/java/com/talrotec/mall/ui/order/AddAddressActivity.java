@@ -103,6 +103,7 @@ public class AddAddressActivity extends BaseActivity {
             phoneInput.setText(deliveryAddress.getDeliveryPhone());
             regionText.setText(deliveryAddress.getProvinceName() + " " + deliveryAddress.getCityName() + " " + deliveryAddress.getAreaName());
             detailInput.setText(deliveryAddress.getAddress());
+            defaultCheckBox.setChecked(deliveryAddress.getIsDefault() == 1);
         }
     }
 
