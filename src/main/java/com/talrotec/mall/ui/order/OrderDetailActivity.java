@@ -366,6 +366,7 @@ public class OrderDetailActivity extends BaseActivity {
 		bottomLine.setVisibility(View.VISIBLE);
 		bottomLayout.setVisibility(View.VISIBLE);
 		statusMessageText.setText("");
+		statusText.setText("");
 		switch (orderDetail.getOrder().getStatus()) {
 		case 30:
 			operateButton2.setVisibility(View.VISIBLE);
@@ -438,7 +439,10 @@ public class OrderDetailActivity extends BaseActivity {
 	private void bindFreightAndCoupons() {
 		freightText.setText(getString(R.string.money, AppUtils.moneyFormat(orderDetail.getOrder().getFreight())));
 		// The discount area shows if there are coupons or a positive bonus. Each detail row inside
-		// it is shown only for its own part.
+		// it is shown only for its own part; all are hidden first, as another order may have shown them.
+		couponLayout.setVisibility(View.GONE);
+		couponDetailLayout.setVisibility(View.GONE);
+		bonusLayout.setVisibility(View.GONE);
 		if ((orderDetail.getCoupons() != null && !orderDetail.getCoupons().isEmpty())
 				|| orderDetail.getOrder().getBonus() > 0) {
 			couponLayout.setVisibility(View.VISIBLE);
@@ -473,10 +477,12 @@ public class OrderDetailActivity extends BaseActivity {
 		// createTime and payTime are epoch milliseconds, as taken by java.util.Date.
 		createTimeText.setText(getString(R.string.order_create_time, sdf.format(new Date(order.getCreateTime()))));
 
-		// A payTime of 0 or less keeps the pay time row in its layout visibility.
+		// A payTime of 0 or less hides the pay time row.
 		if (order.getPayTime() > 0) {
 			payTimeText.setVisibility(View.VISIBLE);
 			payTimeText.setText(getString(R.string.order_pay_time, sdf.format(new Date(order.getPayTime()))));
+		} else {
+			payTimeText.setVisibility(View.GONE);
 		}
 	}
 
