@@ -60,6 +60,8 @@ public class ImageLoadManager {
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(imageView, defaultResId, defaultResId);
             imageLoader.get(HttpRequestManager.rewriteUrl(url), imageListener, size, size);
+        } else {
+            imageView.setImageResource(defaultResId);
         }
     }
 
