@@ -179,7 +179,7 @@ public class GoodsModel {
 		this.name = name;
 	}
 
-	public void setOptUserid(int optUserid) {
+	public void setOptUserid(long optUserid) {
 		this.optUserid = optUserid;
 	}
 
