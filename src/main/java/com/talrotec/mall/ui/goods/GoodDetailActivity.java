@@ -221,7 +221,7 @@ public class GoodDetailActivity extends BaseActivity implements IWeiboHandler.Re
                 } else {
                     // Only status 1 counts as a valid product. Other statuses block collecting
                     // with a toast.
-                    if (goodsDetails == null) {
+                    if (goodsDetails == null || goodsDetails.getProduct() == null) {
                         return;
                     }
                     if (goodsDetails.getProduct().getStatus() != 1) {
@@ -405,7 +405,7 @@ public class GoodDetailActivity extends BaseActivity implements IWeiboHandler.Re
      * current one is still showing; otherwise the existing dialog is reused with the new type.
      */
     private void showSpecDialog(int type) {
-        if (goodsDetails == null) {
+        if (goodsDetails == null || goodsDetails.getProduct() == null) {
             return;
         }
         if (specDialog == null || specDialog.isShowing()) {
@@ -533,6 +533,9 @@ public class GoodDetailActivity extends BaseActivity implements IWeiboHandler.Re
 
         // Any status other than 1 shows the invalid label and covers the add-to-cart and buy-now
         // buttons.
+        if (goodsDetails.getProduct() == null) {
+            return;
+        }
         if (goodsDetails.getProduct().getStatus() != 1) {
             invalidStatusText.setVisibility(View.VISIBLE);
             addCartCover.setVisibility(View.VISIBLE);
@@ -552,6 +555,9 @@ public class GoodDetailActivity extends BaseActivity implements IWeiboHandler.Re
     private void bindParams(){
         standardKeyLayout.removeAllViews();
         standardValueLayout.removeAllViews();
+        if (goodsDetails.getProduct() == null) {
+            return;
+        }
         detailWebView.loadData(goodsDetails.getProduct().getDes(), "text/html; charset=UTF-8", "UTF-8");
         String paramsJson = goodsDetails.getProduct().getParams();
         if (!TextUtils.isEmpty(paramsJson)) {
