@@ -38,7 +38,7 @@ public class ChatMessageAdapter extends BaseListAdapter<EMMessage> {
         }
         boolean received = message.direct() == EMMessage.Direct.RECEIVE;
         View row = inflater.inflate(received ? R.layout.ease_row_received_message : R.layout.ease_row_sent_message, null);
-        ((TextView) row.findViewById(R.id.tv_chatcontent)).setText(((EMTextMessageBody) message.getBody()).getMessage());
+        ((TextView) row.findViewById(R.id.tv_chatcontent)).setText(message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage() : "");
         if (!received) {
             row.findViewById(R.id.msg_status).setVisibility(message.status() == EMMessage.Status.FAIL ? View.VISIBLE : View.GONE);
         }

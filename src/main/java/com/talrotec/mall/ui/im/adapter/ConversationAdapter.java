@@ -45,7 +45,7 @@ public class ConversationAdapter extends BaseListAdapter<EMConversation> {
         }
         holder.nameText.setText(contact != null ? contact.getContactName() : conversation.conversationId());
         EMMessage last = conversation.getLastMessage();
-        holder.messageText.setText(((EMTextMessageBody) last.getBody()).getMessage());
+        holder.messageText.setText(last.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) last.getBody()).getMessage() : "");
         holder.timeText.setText(AppUtils.formatTime("MM-dd HH:mm", last.getMsgTime()));
         int unread = conversation.getUnreadMsgCount();
         holder.unreadText.setText(String.valueOf(unread));
