@@ -50,7 +50,7 @@ public class SNSShareManager {
 
 	public static SNSShareManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new SNSShareManager(context);
+			instance = new SNSShareManager(context.getApplicationContext());
 		}
 		return instance;
 	}
