@@ -423,17 +423,21 @@ public class USDKCallMaster implements UGoManager.IUGoCallbacks {
 	}
 
 	/**
-	 * The engine routing change happens first, and the field is updated
-	 * afterwards on the worker thread.
+	 * The field changes on the calling thread before the worker starts, as in setMute, and the
+	 * worker routes by the latest field value.
 	 */
 	public void setSpearker(final boolean isSpeaker) {
 		if (this.isSpeaker != isSpeaker) {
+			synchronized (this) {
+				this.isSpeaker = isSpeaker;
+			}
 			new USDKThread(new Runnable() {
 
 				@Override
 				public void run() {
-					AudioDeviceManager.getInstance().updateAudioRoutingPolicy(isSpeaker);
-					USDKCallMaster.this.isSpeaker = isSpeaker;
+					synchronized (USDKCallMaster.this) {
+						AudioDeviceManager.getInstance().updateAudioRoutingPolicy(USDKCallMaster.this.isSpeaker);
+					}
 				}
 			}).start();
 
