@@ -13,8 +13,7 @@ class CouponListCallBack implements HttpRequestCallBack {
     }
 
     public void onCouponListLoaded(CouponListModel models, boolean skipSuccess) {
-        // A null model leaves the list as it is. A failed request is also left without any
-        // message.
+        // A null model leaves the list as it is. A failed request shows its message.
         if (models == null) {
             return;
         }
@@ -30,6 +29,7 @@ class CouponListCallBack implements HttpRequestCallBack {
 
     @Override
     public void onRequestFailed(String message) {
+        fragment.showToast(message);
     }
 
     @Override
