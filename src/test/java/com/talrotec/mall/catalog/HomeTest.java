@@ -124,7 +124,7 @@ public class HomeTest extends MallTestSupport {
         server.store().findAll("coupons", "merchantId", 0).forEach(c -> c.put("status", 1));
         main.findViewById(R.id.city_textview).performClick();
         ChooseCityActivity choose = next(main, ChooseCityActivity.class);
-        ListView list = (ListView) choose.findViewById(2131296290);
+        ListView list = (ListView) choose.findViewById(R.id.list_view);
         // a tap on the header above the cities chooses nothing
         list.performItemClick(null, 0, 0);
         assertTrue(!choose.isFinishing());

@@ -1,5 +1,6 @@
 package com.talrotec.mall.ui.login;
 
+import com.talrotec.mall.R;
 import com.talrotec.mall.logic.http.HttpRequestCallBack;
 
 /**
@@ -24,7 +25,7 @@ class FindPasswordCheckCallback implements HttpRequestCallBack {
         if (verified != null && !verified) {
             activity.requestVerifyCode();
         } else {
-            activity.showToast(2131427469);
+            activity.showToast(R.string.mobile_not_registered_toast);
         }
     }
 

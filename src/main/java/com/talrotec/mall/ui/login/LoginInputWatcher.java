@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.talrotec.mall.R;
+
 /**
  * Enables the login button only while both the phone and password fields hold non-whitespace text.
  */
@@ -26,10 +28,10 @@ class LoginInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Both fields are checked whatever changed, so the same watcher can serve either field.
         if (TextUtils.isEmpty(activity.mobileEditText.getText().toString().trim()) || TextUtils.isEmpty(activity.passwordEditText.getText().toString().trim())) {
-            activity.loginButton.setBackgroundResource(2130837529);
+            activity.loginButton.setBackgroundResource(R.drawable.disable_corner_bg);
             activity.loginButton.setClickable(false);
         } else {
-            activity.loginButton.setBackgroundResource(2130837735);
+            activity.loginButton.setBackgroundResource(R.drawable.red_corner_bg);
             activity.loginButton.setClickable(true);
         }
     }

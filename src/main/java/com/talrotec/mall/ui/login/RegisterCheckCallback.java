@@ -1,5 +1,6 @@
 package com.talrotec.mall.ui.login;
 
+import com.talrotec.mall.R;
 import com.talrotec.mall.logic.http.HttpRequestCallBack;
 
 /**
@@ -19,7 +20,7 @@ class RegisterCheckCallback implements HttpRequestCallBack {
         activity.dismissLoadingDialog();
         activity.sendCodeButton.setClickable(true);
         if (verified == null || !verified) {
-            activity.showToast(2131427470);
+            activity.showToast(R.string.mobile_registered_toast);
         } else {
             activity.requestVerifyCode();
         }

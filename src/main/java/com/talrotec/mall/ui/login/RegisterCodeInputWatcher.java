@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.talrotec.mall.R;
+
 /**
  * 验证码输入监听
  */
@@ -37,10 +39,10 @@ class RegisterCodeInputWatcher implements TextWatcher {
         // characters and stays disabled.
         boolean enabled = input.getText().toString().trim().length() >= 4;
         if (enabled) {
-            button.setBackgroundResource(2130837735);
+            button.setBackgroundResource(R.drawable.red_corner_bg);
             button.setClickable(true);
         } else {
-            button.setBackgroundResource(2130837810);
+            button.setBackgroundResource(R.drawable.verify_disable_corner_bg);
             button.setClickable(false);
         }
     }

@@ -2,6 +2,8 @@ package com.talrotec.mall.ui.login;
 
 import android.os.CountDownTimer;
 
+import com.talrotec.mall.R;
+
 class RegisterCountDownTimer extends CountDownTimer {
     final RegisterActivity activity;
 
@@ -14,7 +16,7 @@ class RegisterCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // Sending is re-enabled only when the countdown ends.
         activity.sendCodeButton.setClickable(true);
-        activity.sendCodeButton.setText(2131427664);
+        activity.sendCodeButton.setText(R.string.verify);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.talrotec.mall.R;
+
 /**
  * 注册表单输入框监听
  */
@@ -28,7 +30,7 @@ class RegisterFormWatcher implements TextWatcher {
         // 12 digits, also passes.
         boolean enabled = activity.mobileEditText.getText().toString().trim().length() >= 11;
         activity.sendCodeButton.setClickable(enabled);
-        activity.sendCodeButton.setBackgroundResource(enabled ? 2130837811 : 2130837810);
+        activity.sendCodeButton.setBackgroundResource(enabled ? R.drawable.verify_enable_corner_bg : R.drawable.verify_disable_corner_bg);
         // Register needs all four fields to be non-empty after trimming, so whitespace-only input
         // counts as empty. The two passwords are not compared here.
         if (TextUtils.isEmpty(activity.mobileEditText.getText().toString().trim())
@@ -36,10 +38,10 @@ class RegisterFormWatcher implements TextWatcher {
                 || TextUtils.isEmpty(activity.passwordEditText.getText().toString().trim())
                 || TextUtils.isEmpty(activity.confirmPasswordEditText.getText().toString().trim())) {
             activity.registerButton.setClickable(false);
-            activity.registerButton.setBackgroundResource(2130837529);
+            activity.registerButton.setBackgroundResource(R.drawable.disable_corner_bg);
         } else {
             activity.registerButton.setClickable(true);
-            activity.registerButton.setBackgroundResource(2130837735);
+            activity.registerButton.setBackgroundResource(R.drawable.red_corner_bg);
         }
     }
 }

@@ -70,7 +70,7 @@ public class ChooseCityActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        listView = (ListView) findViewById(2131296290);
+        listView = (ListView) findViewById(R.id.list_view);
         sideBar = (SideBarView) findViewById(R.id.side_bar);
         listView.setOnItemClickListener(itemClickListener);
         sideBar.setTextView(null);
@@ -88,9 +88,9 @@ public class ChooseCityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before init, because the view lookups need inflated views.
-        setContentView(2130903044);
+        setContentView(R.layout.activity_choose_city);
         init();
-        setTitleContent(2131427382);
+        setTitleContent(R.string.city_location);
         showLoadingDialog();
         // The city list is read from the database synchronously on this thread.
         loadCities();

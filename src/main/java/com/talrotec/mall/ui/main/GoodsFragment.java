@@ -125,7 +125,7 @@ public class GoodsFragment extends BaseFragment {
      * call.
      */
     final void showFilters(List<ShopSortFilterModel> filterList) {
-        filterTitle.setText(2131427529);
+        filterTitle.setText(R.string.order_status_all);
         if (filterAdapter == null) {
             filterAdapter = new ShopFilterAdapter(getActivity());
             filterListView.setAdapter(filterAdapter);
@@ -182,7 +182,7 @@ public class GoodsFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        listView = (ListView) view.findViewById(2131296633);
+        listView = (ListView) view.findViewById(R.id.sort_list_view);
         sortHeader = (LinearLayout) view.findViewById(R.id.list_header);
         filterTitle = (TextView) view.findViewById(R.id.tv_filter_title);
         goodsList = (PullToRefreshListView) view.findViewById(R.id.goods_list);
@@ -193,11 +193,11 @@ public class GoodsFragment extends BaseFragment {
         goodsList.setMode(Mode.BOTH);
         // The inner ListView carries the divider, selector and click settings.
         goodsListView = goodsList.getRefreshableView();
-        goodsListView.setDivider(new ColorDrawable(getResources().getColor(2131165227)));
+        goodsListView.setDivider(new ColorDrawable(getResources().getColor(R.color.line)));
         // The divider height is half a dip, converted to pixels for the screen density.
         goodsListView.setDividerHeight(StringUtil.dip2px(getActivity(), 0.5f));
-        goodsListView.setCacheColorHint(getResources().getColor(2131165239));
-        goodsListView.setSelector(new ColorDrawable(getResources().getColor(2131165239)));
+        goodsListView.setCacheColorHint(getResources().getColor(R.color.transparent));
+        goodsListView.setSelector(new ColorDrawable(getResources().getColor(R.color.transparent)));
         goodsListView.setOnItemClickListener(goodsItemClickListener);
         goodsListView.setFastScrollEnabled(true);
     }
@@ -226,7 +226,7 @@ public class GoodsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null root means the root element's XML layout params are ignored.
-        return inflater.inflate(2130903144, null);
+        return inflater.inflate(R.layout.fragment_shop_detail_goods, null);
     }
 
     @Override

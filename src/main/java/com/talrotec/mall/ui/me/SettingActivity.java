@@ -182,13 +182,13 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296413:
+            case R.id.msg_push_layout:
                 togglePush();
                 MobclickAgent.onEvent(SettingActivity.this,
                         "MessagePushNotification_SetUp");
                 break;
 
-            case 2131296415:
+            case R.id.modify_pwd_layout:
                 showPasswordDialog();
                 MobclickAgent.onEvent(SettingActivity.this,
                         "ModifyPassword_SetUp");
@@ -212,7 +212,7 @@ public class SettingActivity extends BaseActivity {
                         "AboutUs_SetUp");
                 break;
 
-            case 2131296418:
+            case R.id.version_layout:
                 if (settingInfo == null) {
                     break;
                 }

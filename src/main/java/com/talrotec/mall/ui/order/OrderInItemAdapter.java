@@ -320,14 +320,14 @@ public class OrderInItemAdapter extends BaseAdapter {
 	  public ViewHolder(OrderInItemAdapter adapter, View view)
 	  {
 	    this.adapter = adapter;
-	    this.header = ((RelativeLayout)view.findViewById(2131296409));
-	    this.selectAllText = ((TextView)view.findViewById(2131296672));
-	    this.merchantNameText = ((TextView)view.findViewById(2131296375));
-	    this.pendingText = ((TextView)view.findViewById(2131296673));
-	    this.goodsList = ((ListView)view.findViewById(2131296376));
-	    this.extraText = ((TextView)view.findViewById(2131296674));
-	    this.countText = ((TextView)view.findViewById(2131296675));
-	    this.sumPriceText = ((TextView)view.findViewById(2131296676));
+	    this.header = ((RelativeLayout)view.findViewById(R.id.shop_layout));
+	    this.selectAllText = ((TextView)view.findViewById(R.id.order_select_all));
+	    this.merchantNameText = ((TextView)view.findViewById(R.id.order_shop_name));
+	    this.pendingText = ((TextView)view.findViewById(R.id.order_status));
+	    this.goodsList = ((ListView)view.findViewById(R.id.order_goods_listview));
+	    this.extraText = ((TextView)view.findViewById(R.id.order_count_label));
+	    this.countText = ((TextView)view.findViewById(R.id.order_count_pic));
+	    this.sumPriceText = ((TextView)view.findViewById(R.id.order_count_price));
 	  }
 	}
 }

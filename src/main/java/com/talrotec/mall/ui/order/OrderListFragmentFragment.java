@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.talrotec.mall.R;
 import com.talrotec.mall.ui.common.view.refresh.PullToRefreshListView;
 
 /**
@@ -31,14 +32,14 @@ public class OrderListFragmentFragment extends Fragment
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    return inflater.inflate(2130903167, null);
+    return inflater.inflate(R.layout.order_list_fragment, null);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    this.listView = ((PullToRefreshListView)view.findViewById(2131296686));
-    this.emptyText = ((TextView)view.findViewById(2131296491));
+    this.listView = ((PullToRefreshListView)view.findViewById(R.id.order_pull_listview));
+    this.emptyText = ((TextView)view.findViewById(R.id.empty_info));
     setupAdapter();
     bindListeners();
   }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.talrotec.mall.R;
 import com.talrotec.mall.logic.http.ImageLoadManager;
 import com.talrotec.mall.model.FastGoodsModel;
 import com.talrotec.mall.ui.common.adapter.BaseListAdapter;
@@ -42,7 +43,7 @@ public class OrderSpeedyItemAdapter extends BaseListAdapter<FastGoodsModel>
     if (!TextUtils.isEmpty(item.getPicUrl()))
       ImageLoadManager.getInstance().loadImage(holder.picView, item.getPicUrl() + "?imageMogr2/thumbnail/200x200", 0);
     else {
-      holder.picView.setImageResource(2130837736);
+      holder.picView.setImageResource(R.drawable.rew_03);
     }
     holder.nameText.setText(item.getName());
     holder.specText.setText(item.getPriceFactor1() + " " + item.getPriceFactor2());
@@ -50,7 +51,7 @@ public class OrderSpeedyItemAdapter extends BaseListAdapter<FastGoodsModel>
     if (item.getPrice() == 0.0D)
       holder.priceText.setText("面议");
     else
-      holder.priceText.setText(this.mContext.getString(2131427471, String.valueOf(item.getPrice())));
+      holder.priceText.setText(this.mContext.getString(R.string.money, String.valueOf(item.getPrice())));
     // The listeners are recreated on each bind so they capture the current item and holder.
     holder.addButton.setOnClickListener(new SpeedyPlusClickListener(this, holder, item));
 
@@ -63,7 +64,7 @@ public class OrderSpeedyItemAdapter extends BaseListAdapter<FastGoodsModel>
     FastGoodsModel item = (FastGoodsModel)getItem(position);
     OrderSpeedyItemAdapter.ViewHolder holder;
     if (convertView == null) {
-      convertView = LayoutInflater.from(this.mContext).inflate(2130903169, null);
+      convertView = LayoutInflater.from(this.mContext).inflate(R.layout.order_speedy_item, null);
       holder = new OrderSpeedyItemAdapter.ViewHolder(this, convertView);
       convertView.setTag(holder);
     } else {
@@ -110,16 +111,16 @@ public class OrderSpeedyItemAdapter extends BaseListAdapter<FastGoodsModel>
       this.adapter = adapter;
       // Starts true. The adapter resets it on every bind and sets it false for title rows.
       this.canSwipe = true;
-      this.titleLayout = ((RelativeLayout)view.findViewById(2131296397));
-      this.merchantNameText = ((TextView)view.findViewById(2131296375));
-      this.contentLayout = ((RelativeLayout)view.findViewById(2131296622));
-      this.picView = ((ImageView)view.findViewById(2131296668));
-      this.nameText = ((TextView)view.findViewById(2131296669));
-      this.specText = ((TextView)view.findViewById(2131296670));
-      this.priceText = ((TextView)view.findViewById(2131296671));
-      this.addButton = ((ImageView)view.findViewById(2131296684));
-      this.countEdit = ((EditText)view.findViewById(2131296682));
-      this.removeButton = ((ImageView)view.findViewById(2131296680));
+      this.titleLayout = ((RelativeLayout)view.findViewById(R.id.title_layout));
+      this.merchantNameText = ((TextView)view.findViewById(R.id.order_shop_name));
+      this.contentLayout = ((RelativeLayout)view.findViewById(R.id.order_layout));
+      this.picView = ((ImageView)view.findViewById(R.id.order_goods_logo));
+      this.nameText = ((TextView)view.findViewById(R.id.order_goods_name));
+      this.specText = ((TextView)view.findViewById(R.id.order_goods_info));
+      this.priceText = ((TextView)view.findViewById(R.id.order_goods_single_price));
+      this.addButton = ((ImageView)view.findViewById(R.id.order_plus));
+      this.countEdit = ((EditText)view.findViewById(R.id.order_goods_count_input));
+      this.removeButton = ((ImageView)view.findViewById(R.id.order_minus));
     }
 
     public boolean isCanSwipe()

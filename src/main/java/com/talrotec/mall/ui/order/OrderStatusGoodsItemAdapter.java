@@ -41,7 +41,7 @@ public class OrderStatusGoodsItemAdapter extends BaseAdapter
     // A price of exactly zero shows 面议. Otherwise the price is formatted with label_money.
     holder.priceText.setText(item.getPrice() == 0.0D ? "面议" : this.context.getResources().getString(R.string.label_money, Double.valueOf(item.getPrice())));
     if (TextUtils.isEmpty(item.getPicUrl())) {
-      holder.picView.setImageResource(2130837736);
+      holder.picView.setImageResource(R.drawable.rew_03);
     } else {
       // While the image loads, the default goods drawable is shown. An empty URL skips loading and
       // shows a fixed image resource.
@@ -98,11 +98,11 @@ public class OrderStatusGoodsItemAdapter extends BaseAdapter
     public ViewHolder(OrderStatusGoodsItemAdapter adapter, View view)
     {
       this.adapter = adapter;
-      this.picView = ((ImageView)view.findViewById(2131296668));
-      this.nameText = ((TextView)view.findViewById(2131296669));
-      this.specText = ((TextView)view.findViewById(2131296692));
-      this.countText = ((TextView)view.findViewById(2131296377));
-      this.priceText = ((TextView)view.findViewById(2131296671));
+      this.picView = ((ImageView)view.findViewById(R.id.order_goods_logo));
+      this.nameText = ((TextView)view.findViewById(R.id.order_goods_name));
+      this.specText = ((TextView)view.findViewById(R.id.order_goods_params));
+      this.countText = ((TextView)view.findViewById(R.id.order_goods_count));
+      this.priceText = ((TextView)view.findViewById(R.id.order_goods_single_price));
     }
   }
 }

@@ -56,10 +56,10 @@ public class AddressListItemAdapter extends BaseListAdapter<DeliveryAddressModel
 
 	    public ViewHolder(AddressListItemAdapter addressListItemAdapter, View convertView) {
 	        owner = addressListItemAdapter;
-	        container = convertView.findViewById(2131296451);
-	        nameText = (TextView)convertView.findViewById(2131296452);
-	        addressText = (TextView)convertView.findViewById(2131296453);
-	        phoneText = (TextView)convertView.findViewById(2131296430);
+	        container = convertView.findViewById(R.id.item_selected_view);
+	        nameText = (TextView)convertView.findViewById(R.id.item_contact_info);
+	        addressText = (TextView)convertView.findViewById(R.id.item_address_info);
+	        phoneText = (TextView)convertView.findViewById(R.id.mobile_text);
 	    }
 	}
 }

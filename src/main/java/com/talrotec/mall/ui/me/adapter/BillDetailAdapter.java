@@ -41,26 +41,26 @@ public class BillDetailAdapter extends BaseListAdapter<OrderModel> {
     private void bindItem(OrderModel model, ViewHolder holder){
         holder.orderNoText.setText(String.valueOf(model.getOrderNo()));
         // Create time is read as epoch milliseconds, because Date(long) expects that.
-        holder.createTimeText.setText(mContext.getString(2131427545,
+        holder.createTimeText.setText(mContext.getString(R.string.order_time,
                 dateFormat.format(new Date(model.getCreateTime()))));
 
         // Only settleType 0 selects the first status string. Any other value gets the second.
-        String statusText = settleType == 0 ? mContext.getString(2131427517)
-                : mContext.getString(2131427492);
+        String statusText = settleType == 0 ? mContext.getString(R.string.order_need_money)
+                : mContext.getString(R.string.order_all_money);
         holder.statusText.setText(statusText);
-        holder.totalPriceText.setText(mContext.getString(2131427525,
+        holder.totalPriceText.setText(mContext.getString(R.string.order_price,
                 model.getTotalPrice()));
 
         // Pay type 1 selects one label. Every other value, unknown ones included, gets the other.
-        String payTypeString = model.getPayType() == 1 ? mContext.getString(2131427372)
-                : mContext.getString(2131427371);
+        String payTypeString = model.getPayType() == 1 ? mContext.getString(R.string.bill_order_pay_online)
+                : mContext.getString(R.string.bill_order_pay_offline);
         holder.payTypeText.setText(payTypeString);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null){
-            convertView = LayoutInflater.from(mContext).inflate(2130903077, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.bill_item, null);
             convertView.setTag(new ViewHolder(convertView));
         }
 

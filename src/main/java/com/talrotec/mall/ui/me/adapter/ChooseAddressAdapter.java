@@ -26,7 +26,7 @@ public class ChooseAddressAdapter extends BaseListAdapter<String> {
         if(convertView == null){
             holder = new ChooseAddressHolder(this);
 
-            convertView = LayoutInflater.from(mContext).inflate(2130903072, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.address_item, null);
             holder.addressText = (TextView)convertView.findViewById(R.id.txt_address_choose);
 
             convertView.setTag(holder);

@@ -26,7 +26,7 @@ public class CollectGoodsAdapter extends BaseListAdapter<CollectGoodsModel> {
         // 封面
         if(TextUtils.isEmpty(goodsModel.getPicUrl())){
             // A null or empty picture URL shows this placeholder instead of loading anything.
-            holder.picView.setImageResource(2130837736);
+            holder.picView.setImageResource(R.drawable.rew_03);
         }else{
             // The picture is requested with a 200x200 thumbnail query appended to its URL.
             ImageLoadManager.getInstance().loadImage(holder.picView, goodsModel.getPicUrl()
@@ -42,7 +42,7 @@ public class CollectGoodsAdapter extends BaseListAdapter<CollectGoodsModel> {
         if(goodsModel.getPrice() == 0){
             holder.priceView.setText("面议");
         }else {
-            holder.priceView.setText(mContext.getString(2131427471, String.valueOf(goodsModel.getPrice())));
+            holder.priceView.setText(mContext.getString(R.string.money, String.valueOf(goodsModel.getPrice())));
         }
     }
 
@@ -50,7 +50,7 @@ public class CollectGoodsAdapter extends BaseListAdapter<CollectGoodsModel> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // The holder is made once per inflated row and kept in the tag for reuse.
         if(convertView == null){
-            convertView = LayoutInflater.from(mContext).inflate(2130903084, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.collect_goods_item, null);
             ViewHolder holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }

@@ -35,7 +35,7 @@ public class BillHasSettleHeader extends LinearLayout {
      * Both constructors inflate here, so the text views exist before initData runs.
      */
     private void initViews(){
-        LayoutInflater.from(getContext()).inflate(2130903076, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.bill_has_settle_header, this);
         finishAmountText = (TextView)findViewById(R.id.txt_order_total_has_price);
         onlineRepayText = (TextView)findViewById(R.id.txt_order_total_price_remain);
         offlineRepayText = (TextView)findViewById(R.id.txt_order_total_price_not_remain);
@@ -52,14 +52,14 @@ public class BillHasSettleHeader extends LinearLayout {
             double offlineRepayAmount = model.getOfflineRepayAmount(); // 线下还款总额
 
             // String.valueOf on a double always keeps a decimal part, e.g. 100 shows as "100.0".
-            finishAmountText.setText(getContext().getString(2131427525,
+            finishAmountText.setText(getContext().getString(R.string.order_price,
                     String.valueOf(finishAmount)));
-            onlineRepayText.setText(getContext().getString(2131427525,
+            onlineRepayText.setText(getContext().getString(R.string.order_price,
                     String.valueOf(onlineRepayAmount)));
-            offlineRepayText.setText(getContext().getString(2131427525,
+            offlineRepayText.setText(getContext().getString(R.string.order_price,
                     String.valueOf(offlineRepayAmount)));
 
-            finishNumText.setText(getContext().getString(2131427490,
+            finishNumText.setText(getContext().getString(R.string.order,
                     model.getFinishOrderNum()));
         }
     }

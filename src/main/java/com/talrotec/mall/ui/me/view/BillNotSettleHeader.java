@@ -39,7 +39,7 @@ public class BillNotSettleHeader extends LinearLayout implements View.OnClickLis
     }
 
     private void initViews(){
-        LayoutInflater.from(getContext()).inflate(2130903078, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.bill_not_settle_header, this);
         nosettledOrderAmountText = (TextView)findViewById(R.id.txt_order_total_not_price);
         onlineNosettledRepayText = (TextView)findViewById(R.id.txt_order_total_price_remain);
         offlineNosettledRepayText = (TextView)findViewById(R.id.txt_order_total_price_not_remain);
@@ -52,8 +52,8 @@ public class BillNotSettleHeader extends LinearLayout implements View.OnClickLis
      * Each tap builds a new dialog. Both listeners receive it so they can dismiss it.
      */
     private void showRepayDialog(){
-        Dialog dialog = new MyDialog(getContext(), 2131492883);
-        dialog.setContentView(2130903175);
+        Dialog dialog = new MyDialog(getContext(), R.style.alert_dialog);
+        dialog.setContentView(R.layout.repay_dialog);
 
         final EditText amountText = (EditText)dialog.findViewById(R.id.txt_input_money);
         TextView confirmText = (TextView)dialog.findViewById(R.id.txt_ok);
@@ -75,21 +75,21 @@ public class BillNotSettleHeader extends LinearLayout implements View.OnClickLis
             double onlineRepay = model.getOnlineNosettledRepayAmount(); // 在线还款总额
             double offlineRepay = model.getOfflineNosettledRepayAmount(); // 线下还款总额
 
-            nosettledOrderAmountText.setText(getContext().getString(2131427525,
+            nosettledOrderAmountText.setText(getContext().getString(R.string.order_price,
                     String.valueOf(offlineOrderAmount)));
-            onlineNosettledRepayText.setText(getContext().getString(2131427525,
+            onlineNosettledRepayText.setText(getContext().getString(R.string.order_price,
                     String.valueOf(onlineRepay)));
-            offlineNosettledRepayText.setText(getContext().getString(2131427525,
+            offlineNosettledRepayText.setText(getContext().getString(R.string.order_price,
                     String.valueOf(offlineRepay)));
             // Remaining is the order total minus both repayments, e.g. 500 - 120 - 80 = 300, which
             // shows as "300.0". There is no lower bound, so repayments above the total give a
             // negative figure.
-            remainAmountText.setText(getContext().getString(2131427525,
+            remainAmountText.setText(getContext().getString(R.string.order_price,
                     String.valueOf(BigDecimal.valueOf(offlineOrderAmount)
                             .subtract(BigDecimal.valueOf(onlineRepay))
                             .subtract(BigDecimal.valueOf(offlineRepay)).doubleValue())));
 
-            nosettledOrderNumText.setText(getContext().getString(2131427490,
+            nosettledOrderNumText.setText(getContext().getString(R.string.order,
                     model.getOfflineNosettledOrderNum()));
         }
 
