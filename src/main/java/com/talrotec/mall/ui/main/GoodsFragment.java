@@ -64,7 +64,7 @@ public class GoodsFragment extends BaseFragment {
     boolean refreshing = true;
     private AdapterView.OnItemClickListener sortItemClickListener = new SortMenuItemClickListener(this);
     private AdapterView.OnItemClickListener filterItemClickListener = new SortFilterItemClickListener(this);
-    private AdapterView.OnItemClickListener goodsItemClickListener = new GoodsItemClickListener2(this);
+    private AdapterView.OnItemClickListener goodsItemClickListener = new GoodsFragmentItemClickListener(this);
     private OnRefreshListener2<ListView> refreshListener = new GoodsRefreshListener(this);
     private HttpRequestCallBack<ShopSortListModel> sortCallback = new SortListCallback(this);
     private HttpRequestCallBack<ShopGoodsListModel> goodsCallback = new GoodsListCallback(this);

@@ -158,7 +158,7 @@ public class MainFragment extends BaseFragment {
     /**
      * 领取优惠券事件监听器
      */
-    private CouponAdapter.GetCouponClickListener couponClickListener = new CouponGetClickListener2(this);
+    private CouponAdapter.GetCouponClickListener couponClickListener = new PlatformCouponGetClickListener(this);
     /**
      * 轮播图点击事件
      */

@@ -12,14 +12,14 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 平台优惠券领取点击回调
  */
-class CouponGetClickListener2 implements GetCouponClickListener {
+class PlatformCouponGetClickListener implements GetCouponClickListener {
 
     /**
      * 用于操作的对象
      */
     final MainFragment fragment;
 
-    CouponGetClickListener2(MainFragment fragment) {
+    PlatformCouponGetClickListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,14 +9,14 @@ import com.talrotec.mall.model.GoodsModel;
 /**
  * 点击商品项的回调
  */
-class GoodsItemClickListener2 implements OnItemClickListener {
+class GoodsFragmentItemClickListener implements OnItemClickListener {
 
     /**
      * 用于操作的对象
      */
     final GoodsFragment fragment;
 
-    GoodsItemClickListener2(GoodsFragment fragment) {
+    GoodsFragmentItemClickListener(GoodsFragment fragment) {
         this.fragment = fragment;
     }
 
