@@ -218,7 +218,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
 	/**
 	 * Dates use yyyy-MM-dd in the device time zone, treating the stored values as epoch
-	 * milliseconds. Pay type 1 shows offline; any other value shows online.
+	 * milliseconds. Pay type 1 shows online; any other value shows offline.
 	 */
 	private void bindOrderTimes() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
