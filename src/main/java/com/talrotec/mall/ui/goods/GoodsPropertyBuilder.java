@@ -69,7 +69,6 @@ public class GoodsPropertyBuilder extends Dialog implements DialogInterface,
 	private int displayType;	// 0:加入购物车和立即购买  1：加入购物车  2：立即购买
 	private boolean priceLoaded = false;
 	private ProductPriceModel selectedPrice;
-	private static GoodsPropertyBuilder instance;
 	
 	public GoodsPropertyBuilder(Context context) {
 		super(context);
@@ -224,8 +223,7 @@ public class GoodsPropertyBuilder extends Dialog implements DialogInterface,
 	private AdapterView.OnItemClickListener typeItemListener = new TypeItemClickListener(this);
 	
 	public static GoodsPropertyBuilder getInstance(Context context) {
-		GoodsPropertyBuilder builder = new GoodsPropertyBuilder(context, R.style.loading_dialog_style);
-		return builder;
+		return new GoodsPropertyBuilder(context, R.style.loading_dialog_style);
 	}
 
 	/**

@@ -25,10 +25,6 @@ import com.talrotec.mall.util.AppUtils;
  */
 public class UpdateCountBuilder extends Dialog implements DialogInterface, View.OnClickListener {
 
-	/**
-	 * getInstance always builds a new dialog and returns it without keeping it in this field.
-	 */
-	private static UpdateCountBuilder instance;
 	EditText countEdit;
 	private Button addButton, minusButton;
 	private Button cancelButton;
@@ -130,10 +126,7 @@ public class UpdateCountBuilder extends Dialog implements DialogInterface, View.
 	}
 
 	public static UpdateCountBuilder getInstance(Context context) {
-
-		UpdateCountBuilder dialog = new UpdateCountBuilder(context, R.style.Dialog);
-
-		return dialog;
+		return new UpdateCountBuilder(context, R.style.Dialog);
 	}
 
 	/**
