@@ -10,18 +10,18 @@ class AliPayOrderCallback implements HttpRequestCallBack {
         this.activity = payActivity;
     }
 
-    public void handleAliPayOrder(AliPayOrderModel aliPayOrderModel, boolean z) {
+    public void handleAliPayOrder(AliPayOrderModel aliPayOrderModel, boolean isCache) {
         this.activity.dismissLoadingDialog();
         this.activity.startAliPay(aliPayOrderModel);
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleAliPayOrder((AliPayOrderModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleAliPayOrder((AliPayOrderModel) result, isCache);
     }
 }

@@ -10,7 +10,7 @@ class DefaultAddressCallback implements HttpRequestCallBack {
         this.activity = orderConfirmActivity;
     }
 
-    public void handleDefaultAddress(DefaultAddressModel defaultAddressModel, boolean z) {
+    public void handleDefaultAddress(DefaultAddressModel defaultAddressModel, boolean isCache) {
         this.activity.dismissLoadingDialog();
         if (defaultAddressModel != null) {
             this.activity.address = defaultAddressModel.getAddress();
@@ -21,12 +21,12 @@ class DefaultAddressCallback implements HttpRequestCallBack {
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleDefaultAddress((DefaultAddressModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleDefaultAddress((DefaultAddressModel) result, isCache);
     }
 }

@@ -9,13 +9,13 @@ class OrderCancelCallback implements HttpRequestCallBack {
 
     final String url;
 
-    OrderCancelCallback(OrderDetailsActivity orderDetailsActivity, String str, String str2) {
+    OrderCancelCallback(OrderDetailsActivity orderDetailsActivity, String toast, String url) {
         this.activity = orderDetailsActivity;
-        this.toast = str;
-        this.url = str2;
+        this.toast = toast;
+        this.url = url;
     }
 
-    public void handleCancelResult(String str, boolean z) {
+    public void handleCancelResult(String result, boolean isCache) {
         this.activity.dismissLoadingDialog();
         this.activity.showToast(this.toast);
         if (this.url.endsWith("https://api.shop.example/bOrder/cancel")) {
@@ -24,13 +24,13 @@ class OrderCancelCallback implements HttpRequestCallBack {
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
-        this.activity.showToast(str);
+        this.activity.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleCancelResult((String) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleCancelResult((String) result, isCache);
     }
 }

@@ -11,20 +11,20 @@ class OrderConfirmSubmitCallback implements HttpRequestCallBack {
         this.activity = orderConfirmActivity;
     }
 
-    public void handleSubmitSuccess(String str, boolean z) {
+    public void handleSubmitSuccess(String result, boolean isCache) {
         this.activity.dismissLoadingDialog();
         this.activity.startActivity(new Intent(this.activity, OrderListActivity.class));
         this.activity.finish();
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
-        this.activity.showToast(str);
+        this.activity.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleSubmitSuccess((String) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleSubmitSuccess((String) result, isCache);
     }
 }

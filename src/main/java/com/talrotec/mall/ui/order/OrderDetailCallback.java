@@ -10,19 +10,19 @@ class OrderDetailCallback implements HttpRequestCallBack {
         this.activity = orderDetailsActivity;
     }
 
-    public void handleOrderDetail(OrderDetailModel orderDetailModel, boolean z) {
+    public void handleOrderDetail(OrderDetailModel orderDetailModel, boolean isCache) {
         this.activity.showOrderDetail(orderDetailModel);
         this.activity.dismissLoadingDialog();
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
-        this.activity.showToast(str);
+        this.activity.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleOrderDetail((OrderDetailModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleOrderDetail((OrderDetailModel) result, isCache);
     }
 }

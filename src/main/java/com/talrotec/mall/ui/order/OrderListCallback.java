@@ -10,21 +10,21 @@ class OrderListCallback implements HttpRequestCallBack {
         this.fragment = orderFragment;
     }
 
-    public void handleOrderList(OrderInModel orderInModel, boolean z) {
+    public void handleOrderList(OrderInModel orderInModel, boolean isCache) {
         this.fragment.bindCartItems(orderInModel.getList());
         this.fragment.dismissLoadingDialog();
         this.fragment.listView.onRefreshComplete();
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.fragment.dismissLoadingDialog();
-        this.fragment.showToast(str);
+        this.fragment.showToast(message);
         this.fragment.listView.onRefreshComplete();
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleOrderList((OrderInModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleOrderList((OrderInModel) result, isCache);
     }
 }

@@ -10,20 +10,20 @@ class OrderRefreshCallback implements HttpRequestCallBack {
         this.fragment = orderFragment;
     }
 
-    public void handleOrderRefresh(OrderInModel orderInModel, boolean z) {
+    public void handleOrderRefresh(OrderInModel orderInModel, boolean isCache) {
         this.fragment.openConfirmPage(orderInModel);
         this.fragment.loadCart(false);
         this.fragment.dismissLoadingDialog();
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.fragment.dismissLoadingDialog();
-        this.fragment.showToast(str);
+        this.fragment.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleOrderRefresh((OrderInModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleOrderRefresh((OrderInModel) result, isCache);
     }
 }

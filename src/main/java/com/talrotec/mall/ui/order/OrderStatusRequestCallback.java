@@ -9,12 +9,12 @@ class OrderStatusRequestCallback implements HttpRequestCallBack {
     final OrderStatusItemAdapter adapter;
     final String toastText;
 
-    OrderStatusRequestCallback(OrderStatusItemAdapter orderStatusItemAdapter, String str) {
+    OrderStatusRequestCallback(OrderStatusItemAdapter orderStatusItemAdapter, String toastText) {
         this.adapter = orderStatusItemAdapter;
-        this.toastText = str;
+        this.toastText = toastText;
     }
 
-    public void handleSuccess(String str, boolean z) {
+    public void handleSuccess(String result, boolean isCache) {
         if (this.adapter.orderChangeListener != null) {
             this.adapter.orderChangeListener.onChange();
         }
@@ -24,12 +24,12 @@ class OrderStatusRequestCallback implements HttpRequestCallBack {
     }
 
     @Override
-    public void onRequestFailed(String str) {
-        Toast.makeText(this.adapter.context, str, 0).show();
+    public void onRequestFailed(String message) {
+        Toast.makeText(this.adapter.context, message, 0).show();
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleSuccess((String) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleSuccess((String) result, isCache);
     }
 }

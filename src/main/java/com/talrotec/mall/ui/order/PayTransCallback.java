@@ -10,7 +10,7 @@ class PayTransCallback implements HttpRequestCallBack {
         this.activity = payActivity;
     }
 
-    public void handleTransResult(TransModel transModel, boolean z) {
+    public void handleTransResult(TransModel transModel, boolean isCache) {
         this.activity.dismissLoadingDialog();
         switch (this.activity.selectedMethodId) {
             case 1:
@@ -25,13 +25,13 @@ class PayTransCallback implements HttpRequestCallBack {
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
-        this.activity.showToast(str);
+        this.activity.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleTransResult((TransModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleTransResult((TransModel) result, isCache);
     }
 }

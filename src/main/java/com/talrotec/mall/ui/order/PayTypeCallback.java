@@ -10,19 +10,19 @@ class PayTypeCallback implements HttpRequestCallBack {
         this.activity = activity;
     }
 
-    public void handlePayTypeList(PayTypeListModel payTypeListModel, boolean z) {
+    public void handlePayTypeList(PayTypeListModel payTypeListModel, boolean isCache) {
         this.activity.dismissLoadingDialog();
         this.activity.showPayTypes(payTypeListModel.getList());
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
-        this.activity.showToast(str);
+        this.activity.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handlePayTypeList((PayTypeListModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handlePayTypeList((PayTypeListModel) result, isCache);
     }
 }

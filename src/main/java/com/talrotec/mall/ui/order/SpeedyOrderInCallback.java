@@ -10,19 +10,19 @@ class SpeedyOrderInCallback implements HttpRequestCallBack {
         this.activity = speedyOrderActivity;
     }
 
-    public void handleOrderIn(OrderInModel orderInModel, boolean z) {
+    public void handleOrderIn(OrderInModel orderInModel, boolean isCache) {
         this.activity.dismissLoadingDialog();
         this.activity.startConfirmOrder(orderInModel);
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
-        this.activity.showToast(str);
+        this.activity.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleOrderIn((OrderInModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleOrderIn((OrderInModel) result, isCache);
     }
 }

@@ -10,19 +10,19 @@ class SpeedyOrderListCallback implements HttpRequestCallBack {
         this.activity = speedyOrderActivity;
     }
 
-    public void handleFastOrder(FastOrderModel fastOrderModel, boolean z) {
+    public void handleFastOrder(FastOrderModel fastOrderModel, boolean isCache) {
         this.activity.dismissLoadingDialog();
         this.activity.initGoodsAdapter(fastOrderModel.getList());
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
-        this.activity.showToast(str);
+        this.activity.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleFastOrder((FastOrderModel) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleFastOrder((FastOrderModel) result, isCache);
     }
 }

@@ -10,19 +10,19 @@ class SpeedyOrderMessageCallback implements HttpRequestCallBack {
         this.activity = speedyOrderActivity;
     }
 
-    public void handleSuccessMessage(String str, boolean z) {
+    public void handleSuccessMessage(String result, boolean isCache) {
         this.activity.dismissLoadingDialog();
         this.activity.showToast(R.string.manage_address_msg_remove);
     }
 
     @Override
-    public void onRequestFailed(String str) {
+    public void onRequestFailed(String message) {
         this.activity.dismissLoadingDialog();
-        this.activity.showToast(str);
+        this.activity.showToast(message);
     }
 
     @Override
-    public void onRequestSuccess(Object obj, boolean z) {
-        handleSuccessMessage((String) obj, z);
+    public void onRequestSuccess(Object result, boolean isCache) {
+        handleSuccessMessage((String) result, isCache);
     }
 }

@@ -33,8 +33,8 @@ class UpdateCountCallback implements HttpRequestCallBack{
 	}
 
 	@Override
-	public void onRequestSuccess(Object obj, boolean isloadMore) {
-		handleSuccess((String) obj, isloadMore);
+	public void onRequestSuccess(Object result, boolean isloadMore) {
+		handleSuccess((String) result, isloadMore);
 	}
 
 }
