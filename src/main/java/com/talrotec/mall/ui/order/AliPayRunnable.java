@@ -9,9 +9,9 @@ class AliPayRunnable implements Runnable {
 
     final String orderInfo;
 
-    AliPayRunnable(PayActivity payActivity, String str) {
+    AliPayRunnable(PayActivity payActivity, String orderInfo) {
         this.activity = payActivity;
-        this.orderInfo = str;
+        this.orderInfo = orderInfo;
     }
 
     @Override

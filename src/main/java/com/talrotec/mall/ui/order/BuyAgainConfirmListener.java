@@ -10,10 +10,10 @@ class BuyAgainConfirmListener implements View.OnClickListener {
 
     final long orderId;
 
-    BuyAgainConfirmListener(OrderStatusItemAdapter orderStatusItemAdapter, Dialog dialog, long j) {
+    BuyAgainConfirmListener(OrderStatusItemAdapter orderStatusItemAdapter, Dialog dialog, long orderId) {
         this.adapter = orderStatusItemAdapter;
         this.dialog = dialog;
-        this.orderId = j;
+        this.orderId = orderId;
     }
 
     @Override

@@ -10,10 +10,10 @@ class BuyAgainDialogListener implements View.OnClickListener {
 
     final long orderId;
 
-    BuyAgainDialogListener(OrderDetailsActivity orderDetailsActivity, Dialog dialog, long j) {
+    BuyAgainDialogListener(OrderDetailsActivity orderDetailsActivity, Dialog dialog, long orderId) {
         this.activity = orderDetailsActivity;
         this.dialog = dialog;
-        this.orderId = j;
+        this.orderId = orderId;
     }
 
     @Override

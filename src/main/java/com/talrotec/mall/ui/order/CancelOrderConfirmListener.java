@@ -10,10 +10,10 @@ class CancelOrderConfirmListener implements View.OnClickListener {
 
     final long orderId;
 
-    CancelOrderConfirmListener(OrderDetailsActivity orderDetailsActivity, Dialog dialog, long j) {
+    CancelOrderConfirmListener(OrderDetailsActivity orderDetailsActivity, Dialog dialog, long orderId) {
         this.activity = orderDetailsActivity;
         this.dialog = dialog;
-        this.orderId = j;
+        this.orderId = orderId;
     }
 
     @Override

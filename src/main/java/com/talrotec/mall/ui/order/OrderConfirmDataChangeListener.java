@@ -8,11 +8,11 @@ class OrderConfirmDataChangeListener implements OrderInConfirmItemAdapter.IDataC
     }
 
     @Override
-    public void getAddress(int i) {
-        this.activity.openAddressList(i);
+    public void getAddress(int index) {
+        this.activity.openAddressList(index);
     }
 
     @Override
-    public void refreshUI(double d, int i) {
+    public void refreshUI(double totalPrice, int totalCount) {
     }
 }

@@ -14,9 +14,9 @@ class OrderDetailGoodsClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(this.activity, GoodsDetailsActivity.class);
-        intent.putExtra("product_id", this.activity.goodsAdapter.getItem(i).getProductIdx());
+        intent.putExtra("product_id", this.activity.goodsAdapter.getItem(position).getProductIdx());
         this.activity.startActivity(intent);
     }
 }

@@ -11,13 +11,13 @@ class OrderFragmentDataChangeListener implements OrderInItemAdapter.IDataChange 
     }
 
     @Override
-    public void refreshUI(double d, int i) {
+    public void refreshUI(double totalPrice, int selectedCount) {
         if (this.fragment.adapter.checkAllSelect()) {
             this.fragment.selectAllCheck.setCompoundDrawablesWithIntrinsicBounds(R.drawable.common_cb_selected_big, 0, 0, 0);
         } else {
             this.fragment.selectAllCheck.setCompoundDrawablesWithIntrinsicBounds(R.drawable.common_cb_normal_big, 0, 0, 0);
         }
-        this.fragment.totalPriceText.setText(this.fragment.getString(R.string.view_order_total_price, String.valueOf(StringUtil.d4d(d))));
-        this.fragment.selectedCountText.setText(this.fragment.getString(R.string.view_order_select_count, String.valueOf(i)));
+        this.fragment.totalPriceText.setText(this.fragment.getString(R.string.view_order_total_price, String.valueOf(StringUtil.d4d(totalPrice))));
+        this.fragment.selectedCountText.setText(this.fragment.getString(R.string.view_order_select_count, String.valueOf(selectedCount)));
     }
 }

@@ -8,7 +8,7 @@ class OrderFragmentRemoveGoodsListener implements OrderInGoodsItemAdapter.Remove
     }
 
     @Override
-    public void removeGoods(int i, int i2) {
-        this.fragment.showSelectDialog(i, i2);
+    public void removeGoods(int groupPosition, int childPosition) {
+        this.fragment.showSelectDialog(groupPosition, childPosition);
     }
 }

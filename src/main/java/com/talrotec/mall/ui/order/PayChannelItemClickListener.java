@@ -11,7 +11,7 @@ class PayChannelItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.activity.payAdapter.setChooseIndex(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.activity.payAdapter.setChooseIndex(position);
     }
 }

@@ -12,11 +12,11 @@ class RemoveGoodsConfirmListener implements View.OnClickListener {
 
     final int childPosition;
 
-    RemoveGoodsConfirmListener(OrderFragment orderFragment, Dialog dialog, int i, int i2) {
+    RemoveGoodsConfirmListener(OrderFragment orderFragment, Dialog dialog, int groupPosition, int childPosition) {
         this.fragment = orderFragment;
         this.dialog = dialog;
-        this.groupPosition = i;
-        this.childPosition = i2;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
     }
 
     @Override

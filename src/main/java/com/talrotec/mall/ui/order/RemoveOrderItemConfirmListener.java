@@ -15,10 +15,10 @@ class RemoveOrderItemConfirmListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    RemoveOrderItemConfirmListener(OrderFragment orderFragment, int i, int i2, Dialog dialog) {
+    RemoveOrderItemConfirmListener(OrderFragment orderFragment, int groupPosition, int childPosition, Dialog dialog) {
         this.fragment = orderFragment;
-        this.groupPosition = i;
-        this.childPosition = i2;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
         this.dialog = dialog;
     }
 

@@ -13,9 +13,9 @@ class SpeedyOrderShopClickListener implements OrderSpeedyItemAdapter.OnShopClick
     }
 
     @Override
-    public void shopClickListener(long j) {
+    public void shopClickListener(long shopId) {
         Intent intent = new Intent(this.activity, ShopDetailActivity.class);
-        intent.putExtra("shop_id", j);
+        intent.putExtra("shop_id", shopId);
         this.activity.startActivity(intent);
         MobclickAgent.onEvent(this.activity, "EnterTheShop_QuickOrder");
     }
