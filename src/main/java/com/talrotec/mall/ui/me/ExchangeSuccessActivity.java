@@ -60,7 +60,7 @@ public class ExchangeSuccessActivity extends BaseActivity {
 		couponNameText.setText(coupon.getName());
 		// Amounts are cast to int, dropping any fraction. A full amount of 99.5 shows "满99元使用".
 		couponConditionText.setText("满" + (int) coupon.getFullAmount() + "元使用");
-		couponPriceText.setText(String.valueOf("￥" + new BigDecimal(String.valueOf(coupon.getWorth())).stripTrailingZeros().toPlainString()));
+		couponPriceText.setText("￥" + new BigDecimal(String.valueOf(coupon.getWorth())).stripTrailingZeros().toPlainString());
 		// Begin and end times are epoch milliseconds, formatted as yyyy.MM.dd in the device's
 		// default time zone.
 		couponUsedDate.setText(getString(R.string.valid_time,

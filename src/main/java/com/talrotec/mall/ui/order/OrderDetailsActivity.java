@@ -133,12 +133,12 @@ public class OrderDetailsActivity extends BaseActivity {
 		for (OrderInChildModel c : this.orderDetail.getDetails()) {
 			count += c.getNum();
 		}
-		this.goodsCountText.setText(getString(R.string.shop_order_total_count, new Object[] { Integer.valueOf(count) }));
+		this.goodsCountText.setText(getString(R.string.shop_order_total_count, count));
 		// A null or empty remark is formatted as "", so the label is still filled.
 		if (!TextUtils.isEmpty(this.orderDetail.getOrder().getRemark())) {
-			this.remarkText.setText(getString(R.string.order_remark, new Object[] { this.orderDetail.getOrder().getRemark() }));
+			this.remarkText.setText(getString(R.string.order_remark, this.orderDetail.getOrder().getRemark()));
 		} else {
-			this.remarkText.setText(getString(R.string.order_remark, new Object[] { "" }));
+			this.remarkText.setText(getString(R.string.order_remark, ""));
 		}
 	}
 
@@ -165,7 +165,7 @@ public class OrderDetailsActivity extends BaseActivity {
 				this.payCouponLayout.setVisibility(0);
 
 				OrderConfirmCouponModel couponOne = ((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(0));
-				this.payCouponOneText.setText(getString(R.string.coupon_content_two, new Object[] { couponOne.getName(), String.valueOf(couponOne.getWorth()), String.valueOf(couponOne.getFullAmount()) }));
+				this.payCouponOneText.setText(getString(R.string.coupon_content_two, couponOne.getName(), String.valueOf(couponOne.getWorth()), String.valueOf(couponOne.getFullAmount())));
 
 				// Preselected so the first total already includes this coupon's discount.
 				this.couponOneSelected = true;
@@ -178,7 +178,7 @@ public class OrderDetailsActivity extends BaseActivity {
 					this.payCouponTwoText.setVisibility(View.GONE);
 				} else {
 					OrderConfirmCouponModel couponTwo = ((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1));
-					this.payCouponTwoText.setText(getString(R.string.coupon_content_two, new Object[] { couponTwo.getName(), String.valueOf(couponTwo.getWorth()), String.valueOf(couponTwo.getFullAmount()) }));
+					this.payCouponTwoText.setText(getString(R.string.coupon_content_two, couponTwo.getName(), String.valueOf(couponTwo.getWorth()), String.valueOf(couponTwo.getFullAmount())));
 
 					this.couponTwoSelected = true;
 					this.payCouponTwoText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.location_icon, 0, R.drawable.success_icon, 0);
@@ -188,8 +188,8 @@ public class OrderDetailsActivity extends BaseActivity {
 				// coupon worth deducted.
 				this.unpaidCouponLayout.setVisibility(0);
 				this.unpaidCouponOneName.setText(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(0)).getName());
-				this.unpaidCouponOneWorth.setText("- " + getString(R.string.rmb, new Object[] { String.valueOf(((OrderConfirmCouponModel) this.orderDetail
-								.getCoupons().get(0)).getWorth()) }));
+				this.unpaidCouponOneWorth.setText("- " + getString(R.string.rmb, String.valueOf(((OrderConfirmCouponModel) this.orderDetail
+								.getCoupons().get(0)).getWorth())));
 				this.couponOneSelected = true;
 
 				if (this.orderDetail.getCoupons().size() == 1) {
@@ -197,7 +197,7 @@ public class OrderDetailsActivity extends BaseActivity {
 				} else {
 					this.unpaidCouponTwoName.setText(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1)).getName());
 					this.unpaidCouponTwoWorth.setText("- " + getString(R.string.rmb,
-							new Object[] { String.valueOf(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1)).getWorth()) }));
+							String.valueOf(((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1)).getWorth())));
 					this.couponTwoSelected = true;
 				}
 			}
@@ -228,12 +228,12 @@ public class OrderDetailsActivity extends BaseActivity {
 		if (order.getPayType() != 1) {
 			payType = getString(R.string.offline_pay);
 		}
-		this.payTypeText.setText(getString(R.string.pay_type, new Object[] { payType }));
-		this.createTimeText.setText(getString(R.string.create_time, new Object[] { sdf.format(new Date(order.getCreateTime())) }));
+		this.payTypeText.setText(getString(R.string.pay_type, payType));
+		this.createTimeText.setText(getString(R.string.create_time, sdf.format(new Date(order.getCreateTime()))));
 		// A pay time of 0 or less keeps the row at its layout visibility.
 		if (order.getPayTime() > 0L) {
 			this.payTimeText.setVisibility(View.VISIBLE);
-			this.payTimeText.setText(getString(R.string.pay_time, new Object[] { sdf.format(new Date(order.getPayTime())) }));
+			this.payTimeText.setText(getString(R.string.pay_time, sdf.format(new Date(order.getPayTime()))));
 		}
 	}
 
@@ -297,8 +297,8 @@ public class OrderDetailsActivity extends BaseActivity {
 		if (this.couponTwoSelected) {
 			totalPrice -= ((OrderConfirmCouponModel) this.orderDetail.getCoupons().get(1)).getWorth();
 		}
-		this.totalPriceText.setText(getString(R.string.rmb, new Object[] { String.valueOf(StringUtil
-				.d4d(totalPrice)) }));
+		this.totalPriceText.setText(getString(R.string.rmb, String.valueOf(StringUtil
+				.d4d(totalPrice))));
 	}
 
 	@Override

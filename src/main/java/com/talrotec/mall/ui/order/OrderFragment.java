@@ -108,8 +108,8 @@ public class OrderFragment extends BaseFragment {
 				this.removeGoodsListener);
 		this.listView.setAdapter(this.adapter);
 
-		this.totalPriceText.setText(getString(R.string.cart_total_price, new Object[] { String.valueOf(0.0D) }));
-		this.selectedCountText.setText(getString(R.string.selected_order_count, new Object[] { String.valueOf(0) }));
+		this.totalPriceText.setText(getString(R.string.cart_total_price, String.valueOf(0.0D)));
+		this.selectedCountText.setText(getString(R.string.selected_order_count, String.valueOf(0)));
 
 		this.selectAllCheck.setCompoundDrawablesWithIntrinsicBounds(R.drawable.uncheck_small_icon, 0, 0, 0);
 
