@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -85,6 +86,8 @@ public class V3GoodsTest extends MallTestSupport {
         assertTrue(spec.isShowing());
         spec.dismiss();
 
+        // the share button waits for the server's share data
+        waitFor(() -> ReflectionHelpers.getField(detail, "shareModel") != null);
         detail.findViewById(R.id.goods_share_btn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
         final Dialog share = ShadowDialog.getLatestDialog();
