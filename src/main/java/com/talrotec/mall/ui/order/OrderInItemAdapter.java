@@ -296,9 +296,9 @@ public class OrderInItemAdapter extends BaseAdapter {
 	public interface IDataChange
 	{
 	  /**
-	   * num is the selected total price and size the selected quantity.
+	   * The selected goods' total price and their quantity.
 	   */
-	  void refreshUI(double num, int size);
+	  void refreshUI(double totalPrice, int selectedCount);
 	}
 
 	/**

@@ -17,7 +17,7 @@ class UpdateCountCallback implements HttpRequestCallBack{
 	 * The count is read back from the field, not from the response, so the field must still hold
 	 * only digits.
 	 */
-	public void handleSuccess(String result, boolean isSuccess) {
+	public void handleSuccess(String result, boolean isCache) {
 
         if(builder.updateListener != null)
         {
@@ -33,8 +33,8 @@ class UpdateCountCallback implements HttpRequestCallBack{
 	}
 
 	@Override
-	public void onRequestSuccess(Object result, boolean isloadMore) {
-		handleSuccess((String) result, isloadMore);
+	public void onRequestSuccess(Object result, boolean isCache) {
+		handleSuccess((String) result, isCache);
 	}
 
 }
