@@ -19,7 +19,6 @@ public class USDKCustomLog {
      * SimpleDateFormat is not thread-safe; it is used only inside the synchronized writeTestFile.
      */
     private static SimpleDateFormat sDateFormatYMD = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS");
-    private static StringBuilder stringBuff = new StringBuilder();
 
   
     /**
@@ -79,14 +78,9 @@ public class USDKCustomLog {
 
         try {
             StringBuilder stringBuff = new StringBuilder();
-            if (stringBuff == null) {
-                stringBuff = new StringBuilder();
-            }
             if (stringBuff.length() < 0) {
                 return "";
             }
-            // The per-call buffer is emptied before use so earlier text does not carry over.
-            stringBuff.delete(0, stringBuff.length());
             stringBuff.append(fileName).append(".");
             stringBuff.append(stackTraceElement.getMethodName()).append("(): "); // Method name
             stringBuff.append(msg);

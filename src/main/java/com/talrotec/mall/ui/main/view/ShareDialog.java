@@ -96,8 +96,6 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 		qqButton.setOnClickListener(this);
 		friendsButton.setOnClickListener(this);
 		cancelText.setOnClickListener(this);
-		maskView.startAnimation(createFadeInAnimation());
-		menuLayout.startAnimation(createSlideInAnimation());
 	}
 	
 	private Animation createSlideInAnimation() {
