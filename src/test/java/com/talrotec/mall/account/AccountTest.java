@@ -96,6 +96,8 @@ public class AccountTest extends MallTestSupport {
         assertTrue(send.getText().toString().matches("\\d+s"));
         assertFalse(send.isClickable());
         type(activity, R.id.verify_code, server.lastSmsCode(mobile));
+        // editing a field does not end the countdown
+        assertFalse(send.isClickable());
         type(activity, R.id.login_password, "abc123");
         type(activity, R.id.register_confirm_password, "abc123");
         click(activity, R.id.login_register);
@@ -113,6 +115,7 @@ public class AccountTest extends MallTestSupport {
         Dialog captcha = sendCode(activity, true);
         waitFor(() -> !captcha.isShowing());
         type(activity, R.id.findpassword_code, server.lastSmsCode(mobile));
+        assertFalse(activity.findViewById(R.id.findpassword_send).isClickable());
         type(activity, R.id.findpassword_password, "newpw1");
         type(activity, R.id.findpassword_confirm_password, "newpw1");
         click(activity, R.id.findpassword_reset);

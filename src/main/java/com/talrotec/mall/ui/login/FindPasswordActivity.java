@@ -54,7 +54,7 @@ public class FindPasswordActivity extends BaseActivity {
 
 	Dialog dialog;
 
-	private ResendCountDownTimer countDownTimer;
+	ResendCountDownTimer countDownTimer;
 
 	private TextWatcher textWatcher = new FindPasswordTextWatcher(this);
 

@@ -26,7 +26,7 @@ class FindPasswordTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		boolean mobileFlag = true;
-		if (activity.getMobileEditText().getText().toString().trim().length() < 11) {
+		if (activity.getMobileEditText().getText().toString().trim().length() < 11 || activity.countDownTimer != null) {
 			mobileFlag = false;
 		}
 		activity.getSendCodeButton().setClickable(mobileFlag);

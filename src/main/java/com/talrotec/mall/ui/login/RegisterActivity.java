@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity {
 
 	Dialog captchaDialog;
 
-	private RegisterCountDownTimer countDownTimer;
+	RegisterCountDownTimer countDownTimer;
 
 	private TextWatcher textWatcher = new RegisterFormWatcher(this);
 

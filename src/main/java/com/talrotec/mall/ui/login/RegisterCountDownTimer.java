@@ -15,6 +15,7 @@ class RegisterCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Sending is re-enabled only when the countdown ends.
+        activity.countDownTimer = null;
         activity.sendCodeButton.setClickable(true);
         activity.sendCodeButton.setText(R.string.verify);
     }

@@ -26,9 +26,9 @@ class RegisterFormWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Send-code is enabled once the trimmed phone reaches 11 characters. Longer input, such as
-        // 12 digits, also passes.
-        boolean enabled = activity.mobileEditText.getText().toString().trim().length() >= 11;
+        // Send-code is enabled once the trimmed phone reaches 11 characters, unless the resend
+        // countdown is running. Longer input, such as 12 digits, also passes.
+        boolean enabled = activity.mobileEditText.getText().toString().trim().length() >= 11 && activity.countDownTimer == null;
         activity.sendCodeButton.setClickable(enabled);
         activity.sendCodeButton.setBackgroundResource(enabled ? R.drawable.verify_enable_corner_bg : R.drawable.verify_disable_corner_bg);
         // Register needs all four fields to be non-empty after trimming, so whitespace-only input

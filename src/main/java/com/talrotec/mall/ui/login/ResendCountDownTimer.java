@@ -14,6 +14,7 @@ class ResendCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
+		activity.countDownTimer = null;
 		activity.getSendCodeButton().setClickable(true);
 		activity.getSendCodeButton().setText(R.string.resend_verify_code);
 	}
