@@ -35,8 +35,8 @@ public class MerchantContactActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             FriendModel model = (FriendModel) adapter.getItem(position);
             Intent intent = new Intent(MerchantContactActivity.this, ChatActivity.class);
-            intent.putExtra("userId", String.valueOf(model.getRelationUserId()));
             if (model != null) {
+                intent.putExtra("userId", String.valueOf(model.getRelationUserId()));
                 intent.putExtra("userName", model.getRelationUserName());
                 intent.putExtra("headUrl", model.getRelationPicUrl());
                 intent.putExtra("merchantId", model.getRelationMerchantId());
