@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -138,6 +140,10 @@ public class HomeTest extends MallTestSupport {
         assertNotNull(view(main, "新人红包"));
         assertEquals("330100", SharedPreferenceUtils.getString("city_id", main));
         assertEquals(330100, MallApplication.getInstance().getCurrentCity().getCityId());
+        // the closed city screen stops locating
+        LocationClient client = ReflectionHelpers.getField(ReflectionHelpers.getField(choose, "gpsLocationManager"), "locationClient");
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(choose);
+        assertFalse(client.isStarted());
     }
 
     /** The adapter row of the city list whose city has this name, as a list position. */

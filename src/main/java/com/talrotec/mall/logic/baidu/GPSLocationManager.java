@@ -11,12 +11,14 @@ import com.baidu.location.LocationClientOption;
  */
 public class GPSLocationManager {
     private LocationClient locationClient;
+    private BDLocationListener listener;
 
     /**
      * @param scanSpan 定位间隔（毫秒），0 表示只定位一次
      */
     public GPSLocationManager(Context context, BDLocationListener listener, int scanSpan) {
         locationClient = new LocationClient(context.getApplicationContext());
+        this.listener = listener;
         locationClient.registerLocationListener(listener);
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
@@ -31,5 +33,13 @@ public class GPSLocationManager {
      */
     public void startLocation() {
         locationClient.start();
+    }
+
+    /**
+     * 停止定位，注销监听器
+     */
+    public void stopLocation() {
+        locationClient.unRegisterLocationListener(listener);
+        locationClient.stop();
     }
 }

@@ -38,6 +38,8 @@ public class ChooseCityActivity extends BaseActivity {
     private OnTouchingLetterChangedListener sideBarListener = new CityLetterTouchListener(this);
     private BDLocationListener locationListener = new CityLocationListener(this);
 
+    private GPSLocationManager gpsLocationManager;
+
     private void loadCities() {
         CityInfoDbHelper dbHelper = CityInfoDbHelper.getInstance(this);
         List<CityModel> cityList = dbHelper.getAllCity();
@@ -94,11 +96,13 @@ public class ChooseCityActivity extends BaseActivity {
         showLoadingDialog();
         // The city list is read from the database synchronously on this thread.
         loadCities();
-        new GPSLocationManager(this, locationListener, 0).startLocation();
+        gpsLocationManager = new GPSLocationManager(this, locationListener, 0);
+        gpsLocationManager.startLocation();
     }
 
     @Override
     protected void onDestroy() {
+        gpsLocationManager.stopLocation();
         super.onDestroy();
     }
 }

@@ -156,6 +156,10 @@ public class MainFragment extends BaseFragment {
      */
     private BDLocationListener locationListener = new MainLocationListener(this);
     /**
+     * 定位管理
+     */
+    private GPSLocationManager gpsLocationManager;
+    /**
      * 领取优惠券事件监听器
      */
     private CouponAdapter.GetCouponClickListener couponClickListener = new PlatformCouponGetClickListener(this);
@@ -422,10 +426,10 @@ public class MainFragment extends BaseFragment {
     public void changeCity(CityModel model) {
         if (model != null) {
             cityText.setText(model.getCityName());
+            SharedPreferenceUtils.putString("city_id", String.valueOf(model.getCityId()), getActivity());
+            MallApplication.getInstance().setCurrentCity(model);
+            requestIndex();
         }
-        SharedPreferenceUtils.putString("city_id", String.valueOf(model.getCityId()), getActivity());
-        MallApplication.getInstance().setCurrentCity(model);
-        requestIndex();
     }
 
     /**
@@ -475,6 +479,13 @@ public class MainFragment extends BaseFragment {
         }
         city = CityInfoDbHelper.getInstance(getActivity()).getCity(city_id);
         changeCity(city);
-        new GPSLocationManager(getActivity(), locationListener, 0).startLocation();
+        gpsLocationManager = new GPSLocationManager(getActivity(), locationListener, 0);
+        gpsLocationManager.startLocation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        gpsLocationManager.stopLocation();
+        super.onDestroyView();
     }
 }
