@@ -211,15 +211,6 @@ public class USDKLoginHttpTools {
             URL url = new URL(USDKHttpUtil.rewriteUrl(getUrl.replaceAll(" ", "")));
             HttpURLConnection conn = null;
             conn = (HttpURLConnection) url.openConnection();
-            conn.setDoInput(true);
-            conn.setDoInput(true);
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            conn.setRequestProperty("Accept-Charset", "utf-8");
-            conn.setRequestProperty("Connection", "close");
-            String SecurityFlag = USDKUtil.setSecurityFlag();
-            conn.setRequestProperty("SecurityFlag", SecurityFlag);
-
             // The proxy object is built but not passed to openConnection
             java.net.Proxy proxy = null;
             String host1 = android.net.Proxy.getDefaultHost();
@@ -229,6 +220,14 @@ public class USDKLoginHttpTools {
             } else {
                 conn = (HttpURLConnection) url.openConnection();
             }
+            conn.setDoInput(true);
+            conn.setDoInput(true);
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(10000);
+            conn.setRequestProperty("Accept-Charset", "utf-8");
+            conn.setRequestProperty("Connection", "close");
+            String SecurityFlag = USDKUtil.setSecurityFlag();
+            conn.setRequestProperty("SecurityFlag", SecurityFlag);
             conn.connect();
             int statuscode = conn.getResponseCode();
             if (statuscode != HttpURLConnection.HTTP_OK) {

@@ -39,11 +39,11 @@ public class USDKPacketWriter
     USDKYxMessage message = null;
     while (!this.done)
     {
-      message = this.queue.poll();
-      if (message != null)
-        break;
       synchronized (this.queue)
       {
+        message = this.queue.poll();
+        if (message != null)
+          break;
         try
         {
           this.queue.wait();
@@ -61,9 +61,9 @@ public class USDKPacketWriter
   {
     if (!this.done)
     {
-      this.queue.add(message);
       synchronized (this.queue)
       {
+        this.queue.add(message);
         this.queue.notifyAll();
       }
     }
